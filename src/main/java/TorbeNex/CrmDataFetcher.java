@@ -1,0 +1,156 @@
+package TorbeNex;
+
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
+
+/**
+ * Fetches one page of rows for an entity over HTTP. It also fills in custom-field and event
+ * columns on each row as it is parsed.
+ */
+public class CrmDataFetcher implements RowPreparer, DataFetcher {
+    private final EndpointRegistry endpointRegistry;
+
+    private QueryBuilder queryBuilder;
+    private TableMetadata metadata;
+    private String entityName;
+    private ColumnList fieldDefinitions;
+    private String nextToken;
+    /**
+     * Maps a custom field id to its column name. It is filled by createJsonResponse and never
+     * cleared, so entries persist across calls on the same instance.
+     */
+    private HashMap<String, String> customFieldIds = new HashMap<String, String>();
+
+    public CrmDataFetcher() {
+        this.endpointRegistry = new EndpointRegistry();
+    }
+
+    @Override
+    public void execute(ServiceConnection r, RequestContext context, ResultContext rs) throws ProcessingException {
+        ResultFeed data = rs.getFeed();
+        entityName = context.getStatement().getTable().getName();
+        metadata = PropertyFileReader.getTable(r, entityName, true);
+        fieldDefinitions = PropertyFileReader.getColumns(rs.getFeed(), entityName);
+        queryBuilder = new QueryBuilder(context.getStatement(), fieldDefinitions);
+        queryBuilder.parse(r);
+        queryBuilder.build();
+        // A stored next-page token switches the request to token paging and drops every filter
+        // parameter.
+        nextToken = data.get("rows@next");
+        HttpRequest req = buildRequest(r);
+        ResponseParser json = createJsonResponse(data, queryBuilder.getResourcePath(), null, this);
+        writeResponse(req, json);
+    }
+
+    private void writeResponse(HttpRequest req, ResponseParser json) throws ProcessingException {
+        new RequestExecutor(req, json).execute();
+    }
+
+    @SuppressWarnings("unchecked")
+    public ResponseParser createJsonResponse(ResultFeed data, String resourcesPath, String objType, RowPreparer preparer) throws ProcessingException {
+        ArrayList resourcePaths = new ArrayList();
+        resourcePaths.add(resourcesPath);
+        resourcePaths.add("/json/data/data");
+        resourcePaths.add("/json/Resources");
+
+        JsonResponseParser converter = new JsonResponseParser(data);
+        Hashtable fieldMappings = new Hashtable();
+        // For each column, the first present source wins: an xPath, then an internal name, then a
+        // custom field id. Only the first two become direct JSON mappings.
+        for (int index = 0; index < fieldDefinitions.size(); index++) {
+            if (fieldDefinitions.getAttribute(index, "other:xPath") != null)
+                fieldMappings.put(fieldDefinitions.getAttribute(index, "other:xPath"), fieldDefinitions.getName(index));
+            else if (!StringUtils.isNullOrEmpty(fieldDefinitions.getAttribute(index, "other:internalname")))
+                fieldMappings.put(fieldDefinitions.getAttribute(index, "other:internalname"), fieldDefinitions.getName(index));
+            else if (!StringUtils.isNullOrEmpty(fieldDefinitions.get(index).getProperty("customfieldid")))
+                customFieldIds.put(fieldDefinitions.get(index).getProperty("customfieldid"), fieldDefinitions.get(index).getName());
+        }
+        converter.setColumnMappings(fieldMappings);
+        if (!StringUtils.isNullOrEmpty(objType)) {
+            resourcePaths.add(objType);
+        }
+        converter.setRepeatPaths(resourcePaths);
+        if (preparer != null) {
+            converter.setRowPreparer(preparer);
+        }
+        converter.setNextPagePath("/paging/nextToken");
+        return converter;
+    }
+
+    private HttpRequest buildRequest(ServiceConnection r) throws ProcessingException {
+        // The HTTP 400 and 404 status codes are passed to the request as ignored.
+        int[] errorCodes = new int[]{HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_NOT_FOUND};
+        HttpRequest req = ApiRequests.create(r);
+        StringBuilder url = new StringBuilder();
+        // Throws if the entity has no registered endpoint, because the lookup result is used
+        // without a null check.
+        url.append(endpointRegistry.getBaseUrl()).append(endpointRegistry.getApiPath()).append(queryBuilder.buildSelect(metadata, ((Hashtable<QueryType, String[]>) endpointRegistry.getEndpoints().get(entityName.toLowerCase())).get(QueryType.SELECT)));
+        ArrayList<QueryParam> params = new ArrayList<QueryParam>();
+        if (!StringUtils.isNullOrEmpty(nextToken)) {
+            params.add(new QueryParam("token", nextToken));
+            url.append(PropertyFileReader.buildQueryString(params, true));
+        } else {
+            addQueryParams(params);
+            url.append(PropertyFileReader.buildQueryString(params, false));
+        }
+        req.setUrl(url.toString());
+        req.setIgnoredStatusCodes(errorCodes);
+        return req;
+    }
+
+    private void addQueryParams(ArrayList<QueryParam> params) {
+        if (!StringUtils.isNullOrEmpty(queryBuilder.getSort()))
+            params.add(new QueryParam("sort", queryBuilder.getSort()));
+        if (!StringUtils.isNullOrEmpty(queryBuilder.getFilter()))
+            params.add(new QueryParam("filter", queryBuilder.getFilter()));
+        if (!StringUtils.isNullOrEmpty(queryBuilder.getLimit()))
+            params.add(new QueryParam("limit", queryBuilder.getLimit()));
+        Hashtable prefilters = queryBuilder.getPrefilters();
+        Enumeration filters = prefilters.keys();
+        while (filters.hasMoreElements()) {
+            String key = (String) filters.nextElement();
+            String value = (String) prefilters.get(key);
+            params.add(new QueryParam(key, value));
+        }
+    }
+
+    @Override
+    public void applyCustomFieldValues(ResultFeed data) throws ProcessingException {
+        DataRecord rs = data.currentRow();
+        if (StringUtils.contains(ApiRequests.eventTables, entityName)) {
+            if (!StringUtils.equalsIgnoreCase(entityName, "SessionDocuments")) {
+                // The event id is taken from eventid, then event.Id, then the query's context id.
+                // SessionDocuments instead gets a SessionId from the context id.
+                String eventId = StringUtils.isNullOrEmpty(rs.getValue("eventid")) ? rs.getValue("event.Id") : rs.getValue("eventid");
+                if (StringUtils.isNullOrEmpty(eventId)) {
+                    eventId = queryBuilder.getContextId();
+                }
+                data.put("EventId", eventId);
+            } else {
+                data.put("SessionId", queryBuilder.getContextId());
+            }
+        }
+        // Walks as many customfields.N entries as there are known custom-field columns. Ids with
+        // no matching column produce a put with a null key.
+        for (int index = 0; index < customFieldIds.size(); index++) {
+            String customFieldId = data.currentRow().getValue("customfields." + index + ".id");
+            if (!StringUtils.isNullOrEmpty(customFieldId)) {
+                if (StringUtils.equalsIgnoreCase(data.currentRow().getValue("customfields." + index + ".type"), "MultiSelect")) {
+                    StringBuilder valueJoiner = new StringBuilder();
+                    // Multi-select values are joined with commas, and the trailing comma is
+                    // trimmed. For example, values a and b give "a,b".
+                    for (int i = 0; i < data.currentRow().getCount("customfields." + index + ".value"); i++) {
+                        valueJoiner.append(data.currentRow().getValueAt("customfields." + index + ".value", i)).append(",");
+                    }
+                    data.put(customFieldIds.get(customFieldId), StringUtils.trimEnd(valueJoiner.toString(), ','));
+                } else {
+                    data.put(customFieldIds.get(customFieldId), data.currentRow().getValue("customfields." + index + ".value"));
+                }
+            }
+        }
+        data.commit();
+    }
+}

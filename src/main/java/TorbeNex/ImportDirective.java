@@ -1,0 +1,124 @@
+package TorbeNex;
+
+import java.util.Enumeration;
+
+class ImportDirective implements ScriptDirective {
+
+	private String tagName = null;
+	protected ElementSource projectContext;
+	
+	private String baseDirectory = null;
+
+	/**
+	 * Records the element source first, since every attribute expression and every syntax error
+	 * built below refers to it.
+	 */
+	public ImportDirective(ElementSource source) throws ScriptSyntaxException {
+		this.tagName = IMPORT_TAG.resolve(this.projectContext = source);
+		this.baseDirectory = this.projectContext.script.directory;
+		// Import takes no body content; anything between its tags is rejected before attributes
+		// are read.
+		ElementChecks.requireEmptyBody(source.getBody());
+		Enumeration attributes = this.projectContext.attributes.elements();
+
+		while (attributes.hasMoreElements()) {
+			Attribute attribute = (Attribute) attributes.nextElement();
+			String name = attribute.getName();
+			String value = attribute.getValue();
+			// Attribute names match case-insensitively, so "LIB" and "lib" both set the library
+			// path; a repeated attribute overwrites the earlier one.
+			if (name.equalsIgnoreCase("lib")) {
+				this.libAttribute = new AttributeExpression(value, this.projectContext);
+			} else if (name.equalsIgnoreCase("prefix")) {
+				this.prefixAttribute = new AttributeExpression(value, this.projectContext);
+			} else {
+				// Any attribute other than lib, prefix or ns fails construction and names the
+				// offending attribute.
+				if (!name.equalsIgnoreCase("ns")) {
+					throw new ScriptSyntaxException(this.getTagName(),
+							"Unknown attribute " + name + ".", this.projectContext);
+				}
+
+				this.nsAttribute = new AttributeExpression(value, this.projectContext);
+			}
+		}
+
+		// lib is required; ns may appear alone, but prefix without ns is rejected.
+		if (this.libAttribute == null) {
+			throw new ScriptSyntaxException(this.getTagName(), "Attribute 'lib' must be specified for " + this.getTagName() + ".", this.projectContext);
+		} else if (this.prefixAttribute != null && this.nsAttribute == null) {
+			throw new ScriptSyntaxException(this.getTagName(), "Attribute 'ns' must be specified with the 'prefix' attribute in " + this.getTagName() + ".", this.projectContext);
+		}
+	}
+
+	@Override
+	public void resolveAndLoad(ScriptContext context) throws ScriptException {
+		// A path that is absolute, or that no probe below finds, is passed on unchanged to
+		// importLibrary.
+		String path = this.libAttribute.evaluate(context);
+		// Tries the root path, '~' paths, the base directory and then resources, each with and without ".jar".
+		resolved:
+		{
+			if (!StringUtils.isAbsolutePath(path)) {
+				String candidate = StringUtils.combinePath(context.request.rootPath, path);
+				if (StringUtils.fileExists(candidate)) {
+					path = candidate;
+				} else if (StringUtils.fileExists(candidate + ".jar")) {
+					path = candidate + ".jar";
+				} else {
+					// 126 is the character '~'; only paths containing it are tried against the
+					// tilde resolver.
+					if (path.indexOf(126) != -1) {
+						candidate = ScriptUtils.resolveTildePath(context, path);
+						if (StringUtils.fileExists(candidate)) {
+							path = candidate;
+							// A tilde hit skips the base-directory and resource probes.
+							break resolved;
+						}
+
+						if (StringUtils.fileExists(candidate + ".jar")) {
+							path = candidate + ".jar";
+							break resolved;
+						}
+					}
+
+					candidate = StringUtils.combinePath(this.baseDirectory, path);
+					if (StringUtils.fileExists(candidate)) {
+						path = candidate;
+					} else if (StringUtils.fileExists(candidate + ".jar")) {
+						path = candidate + ".jar";
+					} else {
+						// Resources are probed as a last resort, first as given and then with
+						// ".jar" appended.
+						candidate = ScriptUtils.resolveResource(context, path).path;
+						if (StringUtils.fileExists(candidate)) {
+							path = candidate;
+						} else {
+							candidate = ScriptUtils.resolveResource(context, path + ".jar").path;
+							if (StringUtils.fileExists(candidate)) {
+								path = candidate;
+							}
+						}
+					}
+				}
+			}
+		}
+
+		// ns and prefix are evaluated only when present and are otherwise passed as null.
+		context.getLibraries().importLibrary(path, this.nsAttribute != null ? this.nsAttribute.evaluate(context) : null, this.prefixAttribute != null ? this.prefixAttribute.evaluate(context) : null);
+	}
+
+	public String getTagName() {
+		return this.tagName;
+	}
+
+    private AttributeExpression nsAttribute; 
+    private AttributeExpression prefixAttribute; 
+    private AttributeExpression libAttribute; 
+
+	/**
+	 * Element names that are all accepted as the import directive.
+	 */
+	static final TagAliases IMPORT_TAG = new TagAliases("import", "rsb:import", "api:import", "arc:import");
+
+}

@@ -1,0 +1,148 @@
+package TorbeNex;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Enumeration;
+
+/**
+ * A template command to include a file specified in the template.
+ *
+ * <p>The file is given by a "file" or "document" attribute.</p>
+ */
+//----------------------------------------------------------------------------------------------------------------------
+public class IncludeTag implements TemplateCommand
+{
+	// members
+	static final CommandDescriptor INCLUDE_DESCRIPTOR = new CommandDescriptor("includec", "rsb:includec", "api:includec", "arc:includec");
+
+	private String resolvedPath = null;
+	private TemplateContext context;
+	private TemplateExpression documentSource;
+	private String rootPath = null;
+
+	//------------------------------------------------------------------------------------------------------------------
+	/**
+	 * Create and initialize the include command.
+	 */
+	public IncludeTag(TemplateContext ctx) throws TemplateException
+	{
+		context = ctx;
+		// The resolved path is taken before the attributes are parsed, so error messages can name
+		// it.
+		resolvedPath = INCLUDE_DESCRIPTOR.resolve(ctx);
+		rootPath = context.template.basePath;
+
+		for (Enumeration en = context.attributes.elements(); en.hasMoreElements();)
+		{
+			TemplateAttribute attribute = (TemplateAttribute)en.nextElement();
+			String name = attribute.getName();
+			String value = attribute.getValue();
+			// Matching is by case-insensitive prefix, so names like "fileName" also count. If
+			// several attributes match, the last one wins.
+			if (name.toLowerCase().startsWith("file") || name.toLowerCase().startsWith("document"))
+			{
+				documentSource = new TemplateExpression(value, context);
+			}
+			else throw new TemplateException(getResolvedPath(), "Unknown attribute " + name + ".", context);
+		}
+	}
+
+	//------------------------------------------------------------------------------------------------------------------
+	/**
+     * Include the file into the visitor's output stream.
+	 */
+	@Override
+	public void execute(TemplateVisitor visitor) throws ProviderException
+	{
+		visitor.setLocation(context.location);
+		// exit always runs in the finally block, even after an error, so every enter is paired
+		// with an exit.
+		visitor.enter(this);
+
+		try
+		{
+			includeFile(this, visitor);
+		}
+		catch (ProviderException ex)
+		{
+			// The visitor is notified of the error, and then the same exception is rethrown.
+			visitor.onError(this, ex);
+			throw ex;
+		}
+		finally
+		{
+			visitor.exit(this);
+		}
+	}
+
+	//------------------------------------------------------------------------------------------------------------------
+	/**
+     * Include the file into the visitor's output stream.
+	 */
+	public static void includeFile(IncludeTag _this, TemplateVisitor visitor) throws ProviderException
+	{
+		// get the output stream
+		OutputStream out = visitor.getOutputStream();
+
+		// if no output stream, nothing to do
+		if (out == null) return;
+
+		// If no file or document attribute was given, documentSource is null and this call throws.
+		String file = _this.documentSource.evaluate(visitor);
+
+		try
+		{
+			// if we have a filename, write its contents out
+			if (file != null && !file.equals(""))
+			{
+				// get the root path
+				String rootPath = _this.rootPath;
+				// expand the file name ...
+				if (file.indexOf('~') != -1) file = PathUtil.expandHome(visitor, file);
+				else if (rootPath != null) file = PathUtil.combine(visitor, rootPath, file);
+				// and normalize it
+				file = PathUtil.normalize(visitor, file).path;
+				// now read the file
+				InputStream input = null;
+
+				try
+				{
+					input = new FileOpener(visitor).open(file, "r", false);
+					byte[] buffer = new byte[10240]; // 10K
+					int count;
+					// The file is copied in chunks of up to 10240 bytes; only the bytes actually
+					// read in each chunk are written.
+					while((count = input.read(buffer, 0, buffer.length)) > 0)
+					{
+						out.write(ByteUtil.slice(buffer, 0, count));
+					}
+				}
+				finally
+				{
+					try
+					{
+						// Errors from closing the file are ignored, so they cannot hide the
+						// original failure.
+						if (input != null) input.close();
+					}
+					catch (Exception ignore) {}
+				}
+			}
+		}
+		catch (Exception ex)
+		{
+			// Every failure, including I/O errors, is reported as a TemplateException that names
+			// the file.
+			throw new TemplateException(_this.getResolvedPath(), "Could not include file " + file + ". " + ErrorUtil.getMessage(ex), _this.context);
+		}
+	}
+
+	//------------------------------------------------------------------------------------------------------------------
+	/**
+	 * Gets the resolved path.
+	 */
+	public String getResolvedPath()
+	{
+		return resolvedPath;
+	}
+}

@@ -1,0 +1,24 @@
+package TorbeNex;
+
+import java.math.BigDecimal;
+
+public class MinFunction implements ScriptFunction {
+
+	@Override
+	public String evaluate(String[] values, String[] options) throws ScriptException {
+		// With no values the result stays zero.
+		BigDecimal min = BigDecimal.ZERO;
+
+		for (int i = 0; i < values.length; ++i) {
+			// Unparsable values count as zero, so they can lower the minimum.
+			BigDecimal value = DecimalUtils.parse(values[i], BigDecimal.ZERO);
+			if (i == 0) {
+				min = value;
+			} else {
+				min = min.min(value);
+			}
+		}
+
+		return DecimalUtils.format(min);
+	}
+}

@@ -1,0 +1,255 @@
+package TorbeNex;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Sends staged rows as a bulk job and collects one ResultRow for each response. The operation must
+ * be set through setOperation before use.
+ */
+public class RestBulkWriter implements BulkOperation, ResponseListener {
+    private final ApiEndpointRegistry operationUrls = new ApiEndpointRegistry();
+    private BulkJob loader;
+    private TableDefinition tableDef;
+    private RestRequest httpRequest;
+    private String operation;
+    private Vector<ResultRow> results = new Vector();
+    private SessionContext sessionContext;
+
+    public RestBulkWriter(TableDefinition tableDef, SessionContext sessionContext) {
+        this.tableDef = tableDef;
+        this.sessionContext = sessionContext;
+    }
+
+    public void execute(BulkJob jobWriter) throws DriverException {
+
+        JobSubmitter submitJob = new JobSubmitter(this.sessionContext, this);
+        this.loader = jobWriter;
+        // This writer registers itself as the listener on the job, so processResponse receives
+        // that job's responses.
+        this.loader.setListener(this);
+        try {
+            submitJob.submit();
+        } catch (DriverException driverException) {
+            // DriverExceptions are either translated or rethrown unchanged; any other exception is
+            // wrapped as an HTTP error.
+            if (ErrorUtil.needsTranslation((Exception) driverException)) {
+                throw ErrorUtil.translate(driverException);
+            } else {
+                throw driverException;
+            }
+        } catch (Exception exception) {
+            throw ErrorUtil.wrap(exception, ErrorKind.HTTP);
+        }
+
+    }
+
+    protected String buildJsonBody(ParsedQuery query) throws Exception {
+        String docXpath = "";
+        boolean isWrapJsonRequired = false;
+        String parentId = "";
+
+        String tableInternalName;
+        ColumnList columns;
+        ColumnList keyColumns;
+        String operation;
+        String url;
+        // An operation other than UPDATE or INSERT, including null, is treated as DELETE.
+        if (StringUtils.sameText(this.operation, "UPDATE")) {
+            UpdateStatement rtUpdate = query.getUpdate();
+            tableInternalName = query.getUpdate().getTarget().getTable().getName();
+            columns = rtUpdate.getTarget().getColumns();
+            keyColumns = rtUpdate.getKeyColumns();
+            operation = "PUT";
+
+            // The endpoint is looked up by the lowercased table name and then by query type, and
+            // the first URL is taken. Each lookup throws NullPointerException if its entry is
+            // missing.
+            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(QueryType.UPDATE))[0];
+        } else if (StringUtils.sameText(this.operation, "INSERT")) {
+            InsertStatement rtInsert = query.getInsert();
+            tableInternalName = query.getInsert().getTarget().getTable().getName();
+            columns = rtInsert.getTarget().getColumns();
+            keyColumns = rtInsert.getKeyColumns();
+            operation = "POST";
+            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(QueryType.INSERT))[0];
+            // Only inserts can wrap: every record then goes under data[0] with its own dataRecord
+            // index, instead of one data entry per record.
+            isWrapJsonRequired = StringUtils.parseBoolean(this.tableDef.getProperty("other:wrapjsonforinserts"), false);
+
+        } else {
+            DeleteStatement rtDelete = query.getDelete();
+            tableInternalName = query.getDelete().getTarget().getTableName();
+            columns = rtDelete.getTarget().getColumns();
+            keyColumns = rtDelete.getKeyColumns();
+            operation = "DELETE";
+            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(QueryType.DELETE))[0];
+
+        }
+
+        RecordCursor recordSet = this.sessionContext.getStagingStore().getRecords((TableName.parse(tableInternalName)).build());
+        RecordMapping keyValuesStack = new RecordMapping(recordSet, columns, keyColumns, ((TableName)(TableName.parse(this.tableDef.getName()).build())), this.sessionContext, true);
+        JsonBuilder jsonBuilder = new JsonBuilder();
+        int lineNumber = 0;
+
+        // The outer loop always returns after the first pass, once all records have been read.
+        while (true) {
+            while (recordSet.next()) {
+                for(int i = 0; i < keyValuesStack.columns.length; ++i) {
+                    docXpath = "/json/data[";
+                    int pos = keyValuesStack.positions[i];
+                    docXpath = isWrapJsonRequired ? docXpath + 0 + "]/" : docXpath + lineNumber + "]/";
+                    ColumnInfo currentField = keyValuesStack.columns[i];
+                    // For DELETE, a column with no mapped field writes an empty dataRecord node
+                    // instead of a value.
+                    if (currentField == null && StringUtils.sameText(operation, "DELETE")) {
+                        jsonBuilder.addNode(docXpath + "dataRecord/", "");
+                    } else {
+                        String currentXPath = "";
+                        currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + currentField.getProperty("other:internalname") : docXpath + "dataRecord/" + currentField.getProperty("other:internalname");
+
+                        String currentValue = recordSet.getString(pos);
+                        int type;
+                        if (currentField.isKey()) {
+                            // escape the id so it cannot break out of the JSON string
+                            String escapedValue = currentValue == null ? null : currentValue.replace("\\", "\\\\").replace("\"", "\\\"");
+                            String recordId = StringUtils.formatValue("\n \"id\": \"{0}\" \n", escapedValue);
+                            // Key values go into pathParams as {"id": "..."}. The key is also
+                            // added to the body only when other:isupdatedrequired is true and the
+                            // query is not a DELETE.
+                            jsonBuilder.addValue(docXpath + "/pathParams", "{" + recordId + "}", JsonValueType.OBJECT);
+                            if (!StringUtils.parseBoolean(currentField.getProperty("other:isupdatedrequired"), false)) {
+                                continue;
+                            }
+
+                            if (query.getQueryType() == QueryType.DELETE) {
+                                continue;
+                            }
+                        }
+
+                        if (currentField.getProperty("other:xPath") != null) {
+                            if (StringUtils.containsPart(currentField.getName(), "aggregate", true)) {
+                                // A name like "fooAggregate" is split on "Aggregate", and "foo"
+                                // becomes the lowercased node name.
+                                String[] items = StringUtils.split(currentField.getName(), "Aggregate");
+                                currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + items[0].toLowerCase() : docXpath + "dataRecord/" + items[0].toLowerCase();
+                                jsonBuilder.setAggregate(true);
+                                jsonBuilder.addValue(currentXPath, currentValue, JsonValueType.AGGREGATE);
+                            } else {
+                                currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + currentField.getProperty("other:xPath") : docXpath + "dataRecord/" + currentField.getProperty("other:xPath");
+                                type = currentField.getSqlType();
+                                if (type == 93) {
+                                    // Timestamp values (type 93) are reformatted through the
+                                    // "yyyy-MM-dd'T'HH:mm:ss Z" pattern.
+                                    currentValue = DateUtils.parse(currentValue, "yyyy-MM-dd'T'HH:mm:ss Z").toString();
+                                }
+
+                                jsonBuilder.addValue(currentXPath, currentValue, PropertyFileReader.valueTypeFor(type, JsonValueType.STRING));
+                            }
+                        }
+                        // This always runs, so a field with other:xPath is also written a second
+                        // time as a string under the current path.
+                        jsonBuilder.addValue(currentXPath, currentValue, JsonValueType.STRING);
+                    }
+                }
+
+                ++lineNumber;
+
+                // The url and operation are re-added after every record; with no records, neither
+                // is written.
+                jsonBuilder.addValue("/json/url", url, JsonValueType.STRING);
+                jsonBuilder.addValue("/json/operation", operation, JsonValueType.STRING);
+            }
+         return jsonBuilder.toString();
+        }
+    }
+
+
+
+    protected BulkJob createJobWriter(BulkResponse uploadResponse, ArrayList<String> inputStreamNames) throws DriverException {
+        BulkJob bulkJob = new BulkJob(uploadResponse);
+        bulkJob.setInputStreamNames(inputStreamNames);
+        return bulkJob;
+    }
+
+    protected void prepareResultsRequest(SessionContext context, String targetJobId) throws DriverException {
+        String uri = "";
+        Hashtable headers = RequestFactory.defaultHeaders();
+        RestRequest resultRequest = RequestFactory.createRequest(context);
+        // The results URI is fixed to the bulk-jobs results path for the given job id and
+        // overwrites any request set earlier.
+        uri = "https://api-platform.cvent.com/ea/bulk-jobs/" + targetJobId + "/results";
+        resultRequest.setUrl(uri);
+        resultRequest.setHeaders(headers);
+        this.httpRequest = resultRequest;
+    }
+
+    public void setHttpRequest(RestRequest request) {
+        this.httpRequest = request;
+    }
+
+    public void setOperation(String op) {
+        this.operation = op;
+    }
+
+    @Override
+    public void processResponse(BulkResponse response) throws DriverException {
+        ResultRow resp = response.getBody();
+        boolean success = false;
+        ResultRow result = response.newResult();
+        // Success means HTTP 201 for INSERT, 200 for UPDATE and 204 for DELETE. Any other
+        // operation adds no result.
+        if (StringUtils.sameText(this.operation, "INSERT")) {
+            success = StringUtils.sameText(resp.get("status"), "201");
+            result.set("Success", success ? "True" : "False");
+            // The error code is read from result, not resp, unlike the message.
+            result.set("ErrorStatusCode", result.get("data.code"));
+            result.set("ErrorMessage", resp.get("data.message"));
+            result.set("AffectedRows", success ? "1" : "0");
+            result.set("Id", resp.get("data.id"));
+            this.results.add(result);
+        } else if (StringUtils.sameText(this.operation, "UPDATE")) {
+            success = StringUtils.sameText(resp.get("status"), "200");
+            result.set("Success", success ? "True" : "False");
+            result.set("ErrorStatusCode", result.get("data.code"));
+            result.set("ErrorMessage", resp.get("data.message"));
+            result.set("AffectedRows", success ? "1" : "0");
+            result.set("Id", resp.get("data.id"));
+            this.results.add(result);
+        } else if (StringUtils.sameText(this.operation, "DELETE")) {
+            success = StringUtils.sameText(resp.get("status"), "204");
+            result.set("Success", success ? "True" : "False");
+            result.set("ErrorStatusCode", result.get("data.error.code"));
+            result.set("ErrorMessage", resp.get("data.error.message"));
+            result.set("AffectedRows", success ? "1" : "0");
+            result.set("Id", resp.get("data.id"));
+            this.results.add(result);
+        }
+
+    }
+
+    public Vector<ResultRow> getResults() {
+        return this.results;
+    }
+
+    @Override
+    public void runJob() throws Exception {
+        JobUploader uploader = new JobUploader(this.httpRequest, this.loader);
+        try {
+            uploader.upload();
+        } catch (Exception exception) {
+            // The job is cancelled when the upload fails, and then the original exception is
+            // rethrown.
+            this.loader.cancel();
+            throw exception;
+        }
+    }
+
+    @Override
+    public List<ResultRow> getFailedRows() throws Exception {
+        // Returns null rather than an empty list.
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package TorbeNex;
+
+/**
+ * A template node that reports its source and can be visited.
+ */
+public interface Visitable
+{
+    SourceInfo getSource();
+    void visit(TemplateVisitor visitor) throws ProviderException;
+}
