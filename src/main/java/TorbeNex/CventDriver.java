@@ -27,6 +27,14 @@ public class CventDriver extends BaseDriver implements Driver {
 	 * Used by connect() as the "rtk" value whenever a connection supplies none of its own.
 	 */
 	public static String runtimeKey;
+
+	static {
+		try {
+			java.sql.DriverManager.registerDriver(new CventDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
 	
 	public CventDriver() throws SQLException { }
 	
