@@ -9,10 +9,10 @@ class ExtendedPacket extends Packet2 {
 	}
 
 	/**
-	 * Bit 4 of flag2 is tested here; serialisation marks padding with bit 8.
+	 * Bit 8 of flag2 marks a leading padding-length byte.
 	 */
 	public boolean hasPaddingFlag() {
-		return (this.getFlag2() & 4) == 4;
+		return (this.getFlag2() & 8) == 8;
 	}
 
 	public ExtendedPacket(SessionContext owner) {
@@ -56,8 +56,7 @@ class ExtendedPacket extends Packet2 {
 
 		this.sequenceNumber = buffer.readInt();
 		this.payload = buffer.readBytes(length - 4);
-		// The padding is excluded again from the parsed range.
-		this.items = ItemParser.parse(this.payload, 0, this.payload.length - this.paddingLength, this.owner);
+		this.items = ItemParser.parse(this.payload, 0, this.payload.length, this.owner);
 	}
 
 	private Vector items = new Vector();

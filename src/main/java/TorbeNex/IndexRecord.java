@@ -122,7 +122,7 @@ class IndexRecord extends DatabaseRecord
     @Override
     public byte[] toBytes()
     {
-        RecordBuffer writer = new RecordBuffer();
+        PacketBuffer writer = new PacketBuffer();
         // Write the key id.
         if (keyId != -1)
         {
@@ -181,7 +181,7 @@ class IndexRecord extends DatabaseRecord
     public void fromBytes(byte[] value)
     {
         super.fromBytes(value);
-        RecordBuffer reader = new RecordBuffer(getCustomData());
+        PacketBuffer reader = new PacketBuffer(getCustomData());
         // Tags are read until the data runs out.
         while (reader.remaining() > 0)
         {

@@ -6,7 +6,7 @@ class PackedState extends Packet2 {
 
     @Override
     public byte[] toBytes() {
-        ByteStream writer = new ByteStream();
+        PacketBuffer writer = new PacketBuffer();
         // The layout is four bytes of flags then one mode byte. fromBytes must read in the same
         // order.
         writer.writeInt(flags);
@@ -19,7 +19,7 @@ class PackedState extends Packet2 {
     @Override
     public void fromBytes(byte[] bytes) {
         super.fromBytes(bytes);
-        ByteStream reader = new ByteStream(this.getData());
+        PacketBuffer reader = new PacketBuffer(this.getData());
         flags = reader.readInt();
         // The mask yields 0 to 255, matching the low 8 bits kept by the cast on write.
         mode = reader.readByte() & 255;

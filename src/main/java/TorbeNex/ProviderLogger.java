@@ -53,13 +53,13 @@ public class ProviderLogger {
 
     writeLog(from, "error", newError);
 
-    String stackTrace = CommonUtil.stackTraceOf(Excep);
+    String stackTrace = StringUtils.stackTraceOf(Excep);
     // Walks the whole cause chain and adds each inner message and stack trace to one debug entry.
     while (Excep.getCause() != null) {
       Excep = Excep.getCause();
       stackTrace = stackTrace + System.getProperty("line.separator");
       stackTrace = stackTrace + "InnerException: " + Excep.getMessage() + System.getProperty("line.separator");
-      stackTrace = stackTrace + CommonUtil.stackTraceOf(Excep);
+      stackTrace = stackTrace + StringUtils.stackTraceOf(Excep);
 
     }
 
@@ -78,7 +78,7 @@ public class ProviderLogger {
 
     // Backslashes become slashes and the result is rooted at "~". For example, "a\b" becomes
     // "~/a/b" and "/x" becomes "~/x".
-    projectPath = CommonUtil.toPathString(projectPath).replaceAll("\\\\", "/");
+    projectPath = StringUtils.toPathString(projectPath).replaceAll("\\\\", "/");
     if (projectPath.startsWith("/"))
       projectPath = "~" + projectPath;
 
@@ -87,7 +87,7 @@ public class ProviderLogger {
 
     // Sends to the remote endpoint only when a sender exists and an endpoint is set. Local logging
     // below happens either way.
-    if (sender != null && !TextUtil.isEmpty(LogSettings.endpoint)) {
+    if (sender != null && !StringUtils.isEmpty(LogSettings.endpoint)) {
       LogEntry lodInfo = new LogEntry();
 
       lodInfo.put("script", projectPath);
@@ -105,15 +105,15 @@ public class ProviderLogger {
     if (logger != null) {
       // The level is chosen by the "from" label without regard to case. Unknown labels go to
       // finer.
-      if (CommonUtil.equalsIgnoreCase(from, "info"))
+      if (StringUtils.equalsIgnoreCase(from, "info"))
           logger.info(message);
-      else if (CommonUtil.equalsIgnoreCase(from, "error"))
+      else if (StringUtils.equalsIgnoreCase(from, "error"))
           logger.severe(message);
-      else if (CommonUtil.equalsIgnoreCase(from, "warning"))
+      else if (StringUtils.equalsIgnoreCase(from, "warning"))
           logger.warning(message);
-      else if (CommonUtil.equalsIgnoreCase(from, "debug"))
+      else if (StringUtils.equalsIgnoreCase(from, "debug"))
           logger.fine(message);
-      else if (CommonUtil.equalsIgnoreCase(from, "verbose"))
+      else if (StringUtils.equalsIgnoreCase(from, "verbose"))
           logger.finer(message);
       else
           logger.finer(message);

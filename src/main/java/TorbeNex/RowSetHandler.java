@@ -3,7 +3,7 @@ package TorbeNex;
 /**
  * Callbacks receiving decoded row-set protocol fields; each setter takes one field kind.
  */
-public interface RowSetHandler extends ProtocolHandler {
+public interface RowSetHandler extends BaseListener {
 
 	void setIntString(int code, String value);
 

@@ -1,10 +1,10 @@
 package TorbeNex;
 
-public class TypedPair extends ValuePair {
+public class TypedPair extends BasePair {
 
 	public TypedPair(Object first, Object second) {
 		super(first, second);
-		// Kind 4 identifies this pair type to ValuePair.
+		// Kind 4 identifies this pair type to BasePair.
 		this.setKind(4);
 	}
 }

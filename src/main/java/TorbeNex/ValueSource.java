@@ -1,0 +1,7 @@
+package TorbeNex;
+
+/**
+ * Marker for a source of values.
+ */
+public interface ValueSource {
+}
