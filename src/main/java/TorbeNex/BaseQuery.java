@@ -209,7 +209,7 @@ public abstract class BaseQuery implements QueryElement, QueryComponent {
     public String getTableName() {
         // An explicit table name wins; otherwise the source table name is used, and "" when none
         // is available.
-        if( !Strings.hasText( tableName ) ) {
+        if( !StringUtils.hasText( tableName ) ) {
           if( getTable() != null ) {
             if( getTable().getSourceTable() != null ) {
               if( getTable().getSourceTable().getName() != null ) {

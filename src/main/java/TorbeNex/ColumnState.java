@@ -6,13 +6,13 @@ package TorbeNex;
  */
 public final class ColumnState
 {
-    private ColumnRef origin;
+    private ColumnField origin;
     private boolean ascending;
-    private ColumnRef target;
+    private ColumnField target;
     private boolean cached;
     private boolean resolved;
     
-    public ColumnState(ColumnRef origin, boolean ascending)
+    public ColumnState(ColumnField origin, boolean ascending)
     {
         super();
         this.origin = origin;
@@ -22,7 +22,7 @@ public final class ColumnState
     /**
      * All three values are replaced together; there is no partial update.
      */
-    public void setTargetState(ColumnRef target, boolean cached, boolean resolved)
+    public void setTargetState(ColumnField target, boolean cached, boolean resolved)
     {
         this.target = target;
         this.cached = cached;
@@ -45,12 +45,12 @@ public final class ColumnState
         return resolved;
     }
 
-    public ColumnRef getTarget()
+    public ColumnField getTarget()
     { 
         return target;
     }
 
-    public ColumnRef getOrigin()
+    public ColumnField getOrigin()
     {
         return origin;
     }

@@ -2,16 +2,16 @@ package TorbeNex;
 
 import java.math.BigDecimal;
 
-public class MinFunction implements ScriptFunction {
+public class MinFunction implements ScalarFunction {
 
 	@Override
-	public String evaluate(String[] values, String[] options) throws ScriptException {
+	public String evaluate(String[] values, String[] options) throws ProviderException {
 		// With no values the result stays zero.
 		BigDecimal min = BigDecimal.ZERO;
 
 		for (int i = 0; i < values.length; ++i) {
 			// Unparsable values count as zero, so they can lower the minimum.
-			BigDecimal value = DecimalUtils.parse(values[i], BigDecimal.ZERO);
+			BigDecimal value = DecimalUtil.parse(values[i], BigDecimal.ZERO);
 			if (i == 0) {
 				min = value;
 			} else {
@@ -19,6 +19,6 @@ public class MinFunction implements ScriptFunction {
 			}
 		}
 
-		return DecimalUtils.format(min);
+		return DecimalUtil.format(min);
 	}
 }

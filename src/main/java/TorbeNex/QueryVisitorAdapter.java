@@ -3,40 +3,40 @@ package TorbeNex;
 /**
  * Visitor that only acts on comparisons; every other visit callback does nothing.
  */
-final class QueryVisitorAdapter implements QueryVisitor {
-	public QueryVisitorAdapter(NodeList<QueryExpression> leftTables, NodeList<QueryExpression> rightTables) {
+final class QueryVisitorAdapter implements QueryHandler {
+	public QueryVisitorAdapter(ItemList<ColumnField> leftTables, ItemList<ColumnField> rightTables) {
 		this.leftSet = leftTables;
 		this.rightSet = rightTables;
 	}
 
 	@Override
-	public void visitSelect(QueryExpression query) throws ScriptException {
+	public void visitSelect(QueryTable query) throws ProviderException {
 	}
 
 	@Override
-	public void visitUnion(UnionQuery union) throws ScriptException {
+	public void visitUnion(UnionQuery union) throws ProviderException {
 	}
 
 	@Override
-	public void visitTable(ColumnReference column) throws ScriptException {
+	public void visitTable(ColumnField column) throws ProviderException {
 	}
 
 	@Override
-	public void visitBinary(Expression expression) throws ScriptException {
-		if (expression instanceof ComparisonExpression) {
-			ComparisonExpression comparison = (ComparisonExpression) expression;
+	public void visitBinary(ValueExpression expression) throws ProviderException {
+		if (expression instanceof ComparisonCriteria) {
+			ComparisonCriteria comparison = (ComparisonCriteria) expression;
 			// Only column-to-column comparisons are collected; a comparison with a literal on
 			// either side is skipped.
-			if (!(comparison.getLeft() instanceof ColumnReference)) {
+			if (!(comparison.getLeft() instanceof ColumnField)) {
 				return;
 			}
 
-			if (!(comparison.getRight() instanceof ColumnReference)) {
+			if (!(comparison.getRight() instanceof ColumnField)) {
 				return;
 			}
 
-			ColumnReference left = (ColumnReference) comparison.getLeft();
-			ColumnReference right = (ColumnReference) comparison.getRight();
+			ColumnField left = (ColumnField) comparison.getLeft();
+			ColumnField right = (ColumnField) comparison.getRight();
 			ColumnCollector.collect(left, this.leftSet, this.rightSet);
 			ColumnCollector.collect(right, this.leftSet, this.rightSet);
 		}
@@ -44,15 +44,15 @@ final class QueryVisitorAdapter implements QueryVisitor {
 	}
 
 	@Override
-	public void visitJoin(JoinNode join) throws ScriptException {
+	public void visitJoin(JoinNode join) throws ProviderException {
 	}
 
 	/**
 	 * Queries that are neither a statement nor a subquery are left untouched.
 	 */
-	public static void rewriteQuery(QueryExpression query, NodeList<QueryExpression> tables) throws ScriptException {
+	public static void rewriteQuery(QueryTable query, ItemList<QueryTable> tables) throws ProviderException {
 		if (query.isStatement()) {
-			SqlStatement statement = query.getStatement();
+			BaseQuery statement = query.getStatement();
 
 			try {
 				rewriteWith(statement, tables);
@@ -60,15 +60,15 @@ final class QueryVisitorAdapter implements QueryVisitor {
 				throw ErrorFactory.wrap(e, new ErrorInfo(ErrorCategory.SQL, StringUtils.exceptionMessage(e)));
 			}
 		} else if (query.isSubquery()) {
-			QueryExpression subquery = query.getSubquery();
+			QueryTable subquery = query.getSubquery();
 
 			try {
-				NodeList columns = new NodeList();
+				ItemList columns = new ItemList();
 				// A subquery is wrapped as SELECT * FROM (subquery) so it can be rewritten like a
 				// statement.
 				columns.add(new WildcardColumn());
-				SelectStatement select = new SelectStatement(columns, null, null, new NodeList<TableReference>(), new NodeList<SortColumn>(), false, subquery,
-						new NodeList<GroupColumn>(), false, null, null, false, null);
+				SelectStatement select = new SelectStatement(columns, null, null, new ItemList<TableReference>(), new ItemList<OrderByCriteria>(), false, subquery,
+						new ItemList<GroupColumn>(), false, null, null, false, null);
 				rewriteWith(select, tables);
 			} catch (Exception e) {
 				throw ErrorFactory.wrap(e, new ErrorInfo(ErrorCategory.SQL, StringUtils.exceptionMessage(e)));
@@ -77,15 +77,15 @@ final class QueryVisitorAdapter implements QueryVisitor {
 
 	}
 
-	private static void rewriteWith(SqlStatement statement, NodeList<QueryExpression> tables) throws Exception {
+	private static void rewriteWith(BaseQuery statement, ItemList<QueryTable> tables) throws Exception {
 		// Works on a clone so the caller's table list is not changed by alias resolution.
-		NodeList copy = tables != null && tables.size() > 0 ? (NodeList) tables.clone() : new NodeList();
+		ItemList copy = tables != null && tables.size() > 0 ? (ItemList) tables.clone() : new ItemList();
 		// Aliases are resolved before columns are collected, so the collector sees the final
 		// names.
 		statement.accept(new AliasResolver(copy, new AliasGenerator()));
 		statement.accept(new ColumnCollector(copy));
 	}
 
-	private final NodeList<QueryExpression> leftSet;
-	private final NodeList<QueryExpression> rightSet;
+	private final ItemList<ColumnField> leftSet;
+	private final ItemList<ColumnField> rightSet;
 }

@@ -267,4 +267,9 @@ public class StringUtils {
   public static boolean fileExists(String path) {
     return path != null && new File(path).isFile();
   }
+
+  /** "ASC" or "DESC" for an ORDER BY item; reverse gives the opposite direction. */
+  public static String orderDirection(OrderByCriteria orderBy, boolean reverse) {
+    return orderBy.isAscending() != reverse ? "ASC" : "DESC";
+  }
 }

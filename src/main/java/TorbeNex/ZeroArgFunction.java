@@ -27,7 +27,7 @@ public class ZeroArgFunction
         // Any argument at all is rejected.
         if (arguments.length > 0)
         {
-            throw FunctionError.create(StringUtil.getClassName(this), "No parameters are accepted.", new Object[0]);
+            throw FunctionError.create(StringUtils.getClassName(this), "No parameters are accepted.", new Object[0]);
         }
 
         // The single shared generator is used for every call and every instance.

@@ -1,0 +1,18 @@
+package TorbeNex;
+
+/**
+ * The query processor of a source that filters and sorts nothing: all of WHERE and ORDER BY run
+ * in memory.
+ */
+public class DefaultQueryProcessor extends QueryProcessor {
+    private final MetaDataProvider metaDataProvider;
+
+    public DefaultQueryProcessor(ConnectionContext connection, MetaDataProvider metaDataProvider) {
+        this.connection = connection;
+        this.metaDataProvider = metaDataProvider;
+    }
+
+    public MetaDataProvider getMetaDataProvider() {
+        return metaDataProvider;
+    }
+}

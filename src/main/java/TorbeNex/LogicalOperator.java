@@ -1,0 +1,9 @@
+package TorbeNex;
+
+/**
+ * The operators joining two conditions.
+ */
+public enum LogicalOperator {
+    And,
+    Or
+}

@@ -1,0 +1,8 @@
+package TorbeNex;
+
+/**
+ * What a FROM item reads.
+ */
+public interface TableInfo {
+    String getName();
+}
