@@ -87,8 +87,9 @@ public final class QueryEvaluator {
         } else if (s.getJoins().isEmpty() && !s.getTable().isSubquery()) {
             ProcessingResult split = processor.process(s);
             where = split.getMemoryWhere();
-            orderPushed = split.isOrderPushed();
-            TableRows r = read(s, split);
+            ComparisonCriteria perValue = perValueColumn(s, split);
+            TableRows r = perValue == null ? source.getRows(s, split) : readPerValue(s, split, perValue);
+            orderPushed = split.isOrderPushed() && perValue == null;
             f.addColumns(r, (TableReference) s.getTable());
             f.rows = r.getRows();
         } else {
@@ -198,31 +199,34 @@ public final class QueryEvaluator {
         }
     }
 
-    private TableRows read(SelectStatement s, ProcessingResult split) throws ProviderException {
-        // A table the processor may only read per value of a column reads an IN list value by value.
-        Criteria pushed = split.getPushedWhere();
-        for (ComparisonCriteria in : conjuncts(pushed)) {
-            if (in.getOperator() != ComparisonOperator.IN || !(in.getLeft() instanceof ColumnField)) {
-                continue;
-            }
-            Object policy = processor.getReadPolicy(in, (TableReference) s.getTable(), ((ColumnField) in.getLeft()).getName());
-            if (policy instanceof ReadPolicy && ((ReadPolicy) policy).getMode() == ReadPolicy.Mode.Ultimate) {
-                TableRows all = null;
-                for (ValueExpression v : ((ValueList) in.getRight()).getItems()) {
-                    ComparisonCriteria eq = new ComparisonCriteria(in.getLeft(), ComparisonOperator.EQUAL, v);
-                    TableRows r = source.getRows(s, split.withPushedWhere(replace(pushed, in, eq)));
-                    if (all == null) {
-                        all = r;
-                    } else {
-                        all.getRows().addAll(r.getRows());
-                    }
-                }
-                if (all != null) {
-                    return all;
+    /**
+     * Gets the pushed "column IN (list)" whose table the processor may only read per value of the
+     * column (ReadPolicy Ultimate), or null.
+     */
+    private ComparisonCriteria perValueColumn(SelectStatement s, ProcessingResult split) throws ProviderException {
+        for (ComparisonCriteria in : conjuncts(split.getPushedWhere())) {
+            if (in.getOperator() == ComparisonOperator.IN && in.getLeft() instanceof ColumnField) {
+                Object policy = processor.getReadPolicy(in, (TableReference) s.getTable(), ((ColumnField) in.getLeft()).getName());
+                if (policy instanceof ReadPolicy && ((ReadPolicy) policy).getMode() == ReadPolicy.Mode.Ultimate) {
+                    return in;
                 }
             }
         }
-        return source.getRows(s, split);
+        return null;
+    }
+
+    /** Reads the table once per value of the IN list, with "column = value" pushed in its place. */
+    private TableRows readPerValue(SelectStatement s, ProcessingResult split, ComparisonCriteria in) throws ProviderException {
+        TableRows all = null;
+        for (ValueExpression v : ((ValueList) in.getRight()).getItems()) {
+            ComparisonCriteria eq = new ComparisonCriteria(in.getLeft(), ComparisonOperator.EQUAL, v);
+            TableRows r = source.getRows(s, split.withPushedWhere(replace(split.getPushedWhere(), in, eq)));
+            if (all == null) {
+                all = new TableRows(r.getColumns(), r.getTypes(), new ArrayList<Object[]>());
+            }
+            all.getRows().addAll(r.getRows());
+        }
+        return all;
     }
 
     private static List<ComparisonCriteria> conjuncts(Criteria c) {

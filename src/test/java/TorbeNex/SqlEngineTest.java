@@ -66,6 +66,8 @@ public class SqlEngineTest {
         assertEquals(Arrays.asList("Name", "Cid", "Ann"),
                 run("select Name from Contacts where (Age IS NULL or Name LIKE 'a%') order by Name desc"));
         assertEquals(Arrays.asList("Id", "2", "3"), run("SELECT Id FROM Contacts WHERE Id IN ('2', '3') LIMIT 5 OFFSET 0"));
+        // NEWID() is the zero-argument function; a SELECT without FROM gives one row.
+        assertEquals(36, run("SELECT NEWID() AS g").get(1).length());
     }
 
     @Test
