@@ -55,7 +55,7 @@ public class ConnectionManager {
   /**
    * A null connection string is stored as empty, so later parsing of it never sees null.
    */
-  public ConnectionManager(String connectionString, String databaseName) throws ProcessingException {
+  public ConnectionManager(String connectionString, String databaseName) throws ProviderException {
     if (connectionString == null) {
       this.connectionString = "";
     }
@@ -120,7 +120,7 @@ public class ConnectionManager {
    */
   public ResultFeed execute(ScriptNode node, final OutputStream os, OutputStream secondaryStream, ExecuteOptions options, int action) {
     ResultFeed out = null;
-    final ExecutionContext context = new ExecutionContext(this, node, os, secondaryStream, options, action);
+    final ScriptContext context = new ScriptContext(this, node, os, secondaryStream, options, action);
     RequestScope provider = CurrentRequest.get();
     // Request-derived data is skipped when there is no current request or when action is 8.
     if ((provider != null) && (provider.getRequest() != null) && (action != 8)) {
@@ -179,7 +179,7 @@ public class ConnectionManager {
     return out;
   }
 
-  private static void addMetadata(ExecutionContext context) {
+  private static void addMetadata(ScriptContext context) {
     String relations = ScriptUtils.describeRelations(context.getNode());
     context.getItem("_meta").set("rss:link", new StringBuilder().append(ScriptUtils.getBaseUrl()).append("?@html").toString());
     context.settings.relations = relations;
@@ -189,8 +189,8 @@ public class ConnectionManager {
    * Clears every existing input value before copying the new ones. A null map still leaves the
    * input cleared and prepared. Names that are not built-ins are encoded first.
    */
-  public static void setInputParams(ExecutionContext context, Map inputParams) throws ProcessingException {
-    DataItem inputMap = context.getItem("_input");
+  public static void setInputParams(ScriptContext context, Map inputParams) throws ProviderException {
+    Item inputMap = context.getItem("_input");
     inputMap.remove("*");
     if (inputParams != null) {
       Enumeration names = Collections.enumeration(inputParams.keySet());

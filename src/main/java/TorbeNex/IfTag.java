@@ -130,7 +130,7 @@ public class IfTag implements ChainedTag, ScriptTag {
                 // compare and evaluate only recognise lowercase operator names such as
                 // "equalsignorecase" and "notnull", so the stored operator has to match those
                 // forms exactly.
-                this.operator = StringUtil.normalize(attributeValue);
+                this.operator = StringUtils.normalize(attributeValue);
             } else if (name.equalsIgnoreCase("exp")) {
                 this.expression = new AttributeExpression(attributeValue, this.node);
             } else {
@@ -229,7 +229,7 @@ public class IfTag implements ChainedTag, ScriptTag {
      */
     @Override
     public void execute(ScriptContext carContext)
-            throws ScriptException {
+            throws ProviderException {
         // The position is set before enterTag so errors raised from here on report this tag's
         // source position.
         carContext.setPosition(this.node.sourcePosition);
@@ -277,7 +277,7 @@ public class IfTag implements ChainedTag, ScriptTag {
                 }
             }
         } // try.
-        catch (ScriptException rsbe) {
+        catch (ProviderException rsbe) {
             // Give the configured error handler a chance to handle the error.
             carContext.handleError(this, rsbe);
 
@@ -294,7 +294,7 @@ public class IfTag implements ChainedTag, ScriptTag {
     /**
      * This method does the work.
      */
-    protected boolean evaluateCondition(ScriptContext carContext) throws ScriptException {
+    protected boolean evaluateCondition(ScriptContext carContext) throws ProviderException {
         // The default test. Subclasses override this to replace it, while evaluate stays reusable
         // without subclassing.
         return evaluate(this, carContext);
@@ -304,7 +304,7 @@ public class IfTag implements ChainedTag, ScriptTag {
      * This method is provided to allow derived classes to use the underlying
      * functionality of the <if> class without having to derived.
      */
-    public static boolean evaluate(IfTag tag, ScriptContext carContext) throws ScriptException {
+    public static boolean evaluate(IfTag tag, ScriptContext carContext) throws ProviderException {
         // Set accurate defaults.
         boolean success = false;
 
@@ -320,7 +320,7 @@ public class IfTag implements ChainedTag, ScriptTag {
             String expression = tag.expression.evaluate(carContext);
 
             // A blank expression leaves success false, and nothing is cached.
-            if (StringUtil.isBlank(expression)) {
+            if (StringUtils.isBlank(expression)) {
                 // Expression was blank.
             } else {
                 // Check cache first.
@@ -333,13 +333,13 @@ public class IfTag implements ChainedTag, ScriptTag {
                     success = value[0];
                 } else {
                     // Evaluate expression.
-                    Expression expressionTree = null;
+                    ScriptExpression expressionTree = null;
                     try {
                         // Parse failures become a TagException carrying the expression text.
                         // Nothing is cached for them, so the next run tries again.
-                        expressionTree = Expression.parse(expression, 1);
+                        expressionTree = ScriptExpression.parse(expression, 1);
                     } catch (ExpressionException pse) {
-                        throw new TagException(tag.getTagName(), "Cannot parse expression: " + expression + ". Error: " + StringUtil.describeError(pse), tag.node);
+                        throw new TagException(tag.getTagName(), "Cannot parse expression: " + expression + ". Error: " + StringUtils.describeError(pse), tag.node);
                     }
 
                     // A null tree leaves success false and adds no cache entry.
@@ -349,17 +349,17 @@ public class IfTag implements ChainedTag, ScriptTag {
                             // Evaluate without a callback.
                             resolvedValue = expressionTree.evaluate(null);
                         } catch (ExpressionException pse) {
-                            throw new TagException(tag.getTagName(), "Failed to eval expression: " + expression + ". Error: " + StringUtil.describeError(pse), tag.node);
+                            throw new TagException(tag.getTagName(), "Failed to eval expression: " + expression + ". Error: " + StringUtils.describeError(pse), tag.node);
                         }
 
                         // Where toBoolean rejects the result, any non-blank result counts as true
                         // and a blank one as false.
                         try {
                             // Interpret the result as a boolean where possible.
-                            success = StringUtil.toBoolean(resolvedValue, false);
+                            success = StringUtils.toBoolean(resolvedValue, false);
                         } catch (ConversionException tme) {
                             // Not a boolean; any non-blank value counts as true.
-                            success = !(StringUtil.isBlank(resolvedValue));
+                            success = !(StringUtils.isBlank(resolvedValue));
                         }
 
                         // Only results that were fully evaluated are stored; exceptions above skip

@@ -5,7 +5,7 @@ import java.util.Enumeration;
 class ImportDirective implements ScriptDirective {
 
 	private String tagName = null;
-	protected ElementSource projectContext;
+	protected TagNode projectContext;
 	
 	private String baseDirectory = null;
 
@@ -13,16 +13,16 @@ class ImportDirective implements ScriptDirective {
 	 * Records the element source first, since every attribute expression and every syntax error
 	 * built below refers to it.
 	 */
-	public ImportDirective(ElementSource source) throws ScriptSyntaxException {
+	public ImportDirective(TagNode source) throws TagException {
 		this.tagName = IMPORT_TAG.resolve(this.projectContext = source);
 		this.baseDirectory = this.projectContext.script.directory;
 		// Import takes no body content; anything between its tags is rejected before attributes
 		// are read.
-		ElementChecks.requireEmptyBody(source.getBody());
+		TagValidator.requireEmptyBody(source.getBody());
 		Enumeration attributes = this.projectContext.attributes.elements();
 
 		while (attributes.hasMoreElements()) {
-			Attribute attribute = (Attribute) attributes.nextElement();
+			TagAttribute attribute = (TagAttribute) attributes.nextElement();
 			String name = attribute.getName();
 			String value = attribute.getValue();
 			// Attribute names match case-insensitively, so "LIB" and "lib" both set the library
@@ -35,7 +35,7 @@ class ImportDirective implements ScriptDirective {
 				// Any attribute other than lib, prefix or ns fails construction and names the
 				// offending attribute.
 				if (!name.equalsIgnoreCase("ns")) {
-					throw new ScriptSyntaxException(this.getTagName(),
+					throw new TagException(this.getTagName(),
 							"Unknown attribute " + name + ".", this.projectContext);
 				}
 
@@ -45,14 +45,14 @@ class ImportDirective implements ScriptDirective {
 
 		// lib is required; ns may appear alone, but prefix without ns is rejected.
 		if (this.libAttribute == null) {
-			throw new ScriptSyntaxException(this.getTagName(), "Attribute 'lib' must be specified for " + this.getTagName() + ".", this.projectContext);
+			throw new TagException(this.getTagName(), "Attribute 'lib' must be specified for " + this.getTagName() + ".", this.projectContext);
 		} else if (this.prefixAttribute != null && this.nsAttribute == null) {
-			throw new ScriptSyntaxException(this.getTagName(), "Attribute 'ns' must be specified with the 'prefix' attribute in " + this.getTagName() + ".", this.projectContext);
+			throw new TagException(this.getTagName(), "Attribute 'ns' must be specified with the 'prefix' attribute in " + this.getTagName() + ".", this.projectContext);
 		}
 	}
 
 	@Override
-	public void resolveAndLoad(ScriptContext context) throws ScriptException {
+	public void resolveAndLoad(ScriptContext context) throws ProviderException {
 		// A path that is absolute, or that no probe below finds, is passed on unchanged to
 		// importLibrary.
 		String path = this.libAttribute.evaluate(context);
@@ -119,6 +119,6 @@ class ImportDirective implements ScriptDirective {
 	/**
 	 * Element names that are all accepted as the import directive.
 	 */
-	static final TagAliases IMPORT_TAG = new TagAliases("import", "rsb:import", "api:import", "arc:import");
+	static final TagDefinition IMPORT_TAG = new TagDefinition("import", "rsb:import", "api:import", "arc:import");
 
 }

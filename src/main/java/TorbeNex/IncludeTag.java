@@ -10,40 +10,40 @@ import java.util.Enumeration;
  * <p>The file is given by a "file" or "document" attribute.</p>
  */
 //----------------------------------------------------------------------------------------------------------------------
-public class IncludeTag implements TemplateCommand
+public class IncludeTag implements ScriptTag
 {
 	// members
-	static final CommandDescriptor INCLUDE_DESCRIPTOR = new CommandDescriptor("includec", "rsb:includec", "api:includec", "arc:includec");
+	static final TagDefinition INCLUDE_DESCRIPTOR = new TagDefinition("includec", "rsb:includec", "api:includec", "arc:includec");
 
 	private String resolvedPath = null;
-	private TemplateContext context;
-	private TemplateExpression documentSource;
+	private TagNode context;
+	private AttributeExpression documentSource;
 	private String rootPath = null;
 
 	//------------------------------------------------------------------------------------------------------------------
 	/**
 	 * Create and initialize the include command.
 	 */
-	public IncludeTag(TemplateContext ctx) throws TemplateException
+	public IncludeTag(TagNode ctx) throws TagException
 	{
 		context = ctx;
 		// The resolved path is taken before the attributes are parsed, so error messages can name
 		// it.
 		resolvedPath = INCLUDE_DESCRIPTOR.resolve(ctx);
-		rootPath = context.template.basePath;
+		rootPath = context.script.directory;
 
 		for (Enumeration en = context.attributes.elements(); en.hasMoreElements();)
 		{
-			TemplateAttribute attribute = (TemplateAttribute)en.nextElement();
+			TagAttribute attribute = (TagAttribute)en.nextElement();
 			String name = attribute.getName();
 			String value = attribute.getValue();
 			// Matching is by case-insensitive prefix, so names like "fileName" also count. If
 			// several attributes match, the last one wins.
 			if (name.toLowerCase().startsWith("file") || name.toLowerCase().startsWith("document"))
 			{
-				documentSource = new TemplateExpression(value, context);
+				documentSource = new AttributeExpression(value, context);
 			}
-			else throw new TemplateException(getResolvedPath(), "Unknown attribute " + name + ".", context);
+			else throw new TagException(getResolvedPath(), "Unknown attribute " + name + ".", context);
 		}
 	}
 
@@ -52,12 +52,12 @@ public class IncludeTag implements TemplateCommand
      * Include the file into the visitor's output stream.
 	 */
 	@Override
-	public void execute(TemplateVisitor visitor) throws ProviderException
+	public void execute(ScriptContext visitor) throws ProviderException
 	{
-		visitor.setLocation(context.location);
+		visitor.setPosition(context.sourcePosition);
 		// exit always runs in the finally block, even after an error, so every enter is paired
 		// with an exit.
-		visitor.enter(this);
+		visitor.enterTag(this);
 
 		try
 		{
@@ -66,12 +66,12 @@ public class IncludeTag implements TemplateCommand
 		catch (ProviderException ex)
 		{
 			// The visitor is notified of the error, and then the same exception is rethrown.
-			visitor.onError(this, ex);
+			visitor.handleError(this, ex);
 			throw ex;
 		}
 		finally
 		{
-			visitor.exit(this);
+			visitor.exitTag(this);
 		}
 	}
 
@@ -79,7 +79,7 @@ public class IncludeTag implements TemplateCommand
 	/**
      * Include the file into the visitor's output stream.
 	 */
-	public static void includeFile(IncludeTag _this, TemplateVisitor visitor) throws ProviderException
+	public static void includeFile(IncludeTag _this, ScriptContext visitor) throws ProviderException
 	{
 		// get the output stream
 		OutputStream out = visitor.getOutputStream();
@@ -98,10 +98,10 @@ public class IncludeTag implements TemplateCommand
 				// get the root path
 				String rootPath = _this.rootPath;
 				// expand the file name ...
-				if (file.indexOf('~') != -1) file = PathUtil.expandHome(visitor, file);
-				else if (rootPath != null) file = PathUtil.combine(visitor, rootPath, file);
+				if (file.indexOf('~') != -1) file = ScriptUtils.resolveTildePath(visitor, file);
+				else if (rootPath != null) file = ScriptUtils.combine(visitor, rootPath, file);
 				// and normalize it
-				file = PathUtil.normalize(visitor, file).path;
+				file = ScriptUtils.resolveResource(visitor, file).path;
 				// now read the file
 				InputStream input = null;
 
@@ -131,9 +131,9 @@ public class IncludeTag implements TemplateCommand
 		}
 		catch (Exception ex)
 		{
-			// Every failure, including I/O errors, is reported as a TemplateException that names
+			// Every failure, including I/O errors, is reported as a TagException that names
 			// the file.
-			throw new TemplateException(_this.getResolvedPath(), "Could not include file " + file + ". " + ErrorUtil.getMessage(ex), _this.context);
+			throw new TagException(_this.getResolvedPath(), "Could not include file " + file + ". " + StringUtils.getMessage(ex), _this.context);
 		}
 	}
 

@@ -88,7 +88,7 @@ public class LastTag
      */
     @Override
     public void execute(ScriptContext carContext)
-            throws ScriptException {
+            throws ProviderException {
         // The position is set before enterTag so errors point at this tag.
         carContext.setPosition(this.node.sourcePosition);
 
@@ -114,7 +114,7 @@ public class LastTag
                 }
             } // foreach child tag within the current tag.
         } // try.
-        catch (ScriptException rsbe) {
+        catch (ProviderException rsbe) {
             // Give the configured error handler a chance to handle the error.
             carContext.handleError(this, rsbe);
 

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class OperationExecutor implements ScriptNode, ItemConsumer {
 
-	public OperationExecutor(String text) throws ScriptException {
+	public OperationExecutor(String text) throws ProviderException {
 		this.text = text;
 		this.operationKey = ScriptUtils.parseOperation(text, this.options);
 		this.displayName = this.operationKey;
@@ -13,14 +13,14 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 	/**
 	 * Operations passed in directly skip lookup by key in prepare.
 	 */
-	public OperationExecutor(Operation operation) throws ScriptException {
+	public OperationExecutor(Operation operation) throws ProviderException {
 		this.operation = operation;
 		this.operationKey = ScriptUtils.operationName(operation);
 		this.displayName = "RSBOperation";
 	}
 
 	@Override
-	public void prepare(ScriptContext context, boolean flag) throws ScriptException {
+	public void prepare(ScriptContext context, boolean flag) throws ProviderException {
 		// Options are reset on every prepare so values from an earlier run do not carry over.
 		this.options = new Item();
 		if (this.operation == null) {
@@ -31,13 +31,13 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 		this.execute(this.operation, context);
 	}
 
-	private void invokeOperation(Operation operation, OperationContext callContext) throws ScriptException {
+	private void invokeOperation(Operation operation, OperationContext callContext) throws ProviderException {
 		int slot = ConnectionManager.indexOfHandler(operation);
 		// Registered handlers return precomputed records, written one item per record instead of
 		// running the operation.
 		if (slot != -1) {
 			ConnectionManager.setSessionSlot(new ItemCursor(((ItemCursor) callContext.getInput()).getItem().filter("*", true)), slot);
-			ResultRecord[] records = ConnectionManager.getHandlerArray(slot);
+			DataRecord[] records = ConnectionManager.getHandlerArray(slot);
 
 			for (int i = 0; i < records.length; ++i) {
 				callContext.getOutput().write(records[i]);
@@ -63,7 +63,7 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 		}
 	}
 
-	public void execute(Operation operation, ScriptContext context) throws ScriptException {
+	public void execute(Operation operation, ScriptContext context) throws ProviderException {
 		// Info handler is built once and reused on later executions.
 		if (this.infoHandler == null) {
 			this.infoHandler = new OperationInfo((String) null, this.displayName);
@@ -100,21 +100,21 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 				outputItem.setAttribute("_path", (String) context.pathStack.peek());
 				this.invokeOperation(operation, new OperationContext(context, input, current, output, this));
 			} catch (Exception e) {
-				if (e instanceof ScriptSyntaxException) {
-					throw (ScriptSyntaxException) e;
+				if (e instanceof TagException) {
+					throw (TagException) e;
 				}
 				if (e instanceof ScriptExitException) {
 					throw (ScriptExitException) e;
-				} else if (e instanceof ScriptException) {
+				} else if (e instanceof ProviderException) {
 					// Script errors that already carry a code pass through; errors without one get
 					// the operation's code.
-					if (((ScriptException) e).getCode() != null && ((ScriptException) e).getCode().length() != 0) {
-						throw (ScriptException) e;
+					if (((ProviderException) e).getCode() != null && ((ProviderException) e).getCode().length() != 0) {
+						throw (ProviderException) e;
 					} else {
-						throw new ScriptException(ScriptUtils.errorCodeFor(this.operationKey), ((ScriptException) e).getMessage(), e);
+						throw new ProviderException(ScriptUtils.errorCodeFor(this.operationKey), ((ProviderException) e).getMessage(), e);
 					}
 				} else {
-					throw new ScriptException(ScriptUtils.errorCodeFor(this.operationKey), e.getMessage(), e);
+					throw new ProviderException(ScriptUtils.errorCodeFor(this.operationKey), e.getMessage(), e);
 				}
 			} finally {
 				outputItem.setAttributeValues("_path", (Vector) null);
@@ -124,7 +124,7 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 	}
 
 	@Override
-	public void executeNext(ScriptContext context, Item item) throws ScriptException {
+	public void executeNext(ScriptContext context, Item item) throws ProviderException {
 		if (this.nextHandler != null) {
 			Item result = context.getResultItem();
 			Item output = context.getOutputItem();

@@ -6,5 +6,5 @@ package TorbeNex;
 public interface Visitable
 {
     SourceInfo getSource();
-    void visit(TemplateVisitor visitor) throws ProviderException;
+    void visit(ScriptContext visitor) throws ProviderException;
 }

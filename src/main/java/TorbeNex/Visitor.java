@@ -1,10 +1,10 @@
 package TorbeNex;
 
 //----------------------------------------------------------------------------------------------------------------------
-interface Visitor extends TemplateElement
+interface Visitor extends Visitable
 {
 	/**
 	 * Visiting passes the template visitor, which may throw ProviderException.
 	 */
-	void visit(TemplateVisitor visitor) throws ProviderException;
+	void visit(ScriptContext visitor) throws ProviderException;
 }
