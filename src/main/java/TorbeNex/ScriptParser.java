@@ -103,7 +103,7 @@ public class ScriptParser {
     }
 
     private static boolean isNameChar(char c) {
-        return Character.isLetterOrDigit(c) || c == '_' || c == ':' || c == '-' || c == '.' || c == '#' || c == '*';
+        return Character.isLetterOrDigit(c) || c == '_' || c == ':' || c == '-' || c == '.';
     }
 
     private String readName() {
