@@ -15,10 +15,6 @@ public class DatabaseMetadata {
         this.fields = fields;
     }
 
-    public String getTableName() {
-        return tableName;
-    }
-
     public int size() {
         return fields.size();
     }

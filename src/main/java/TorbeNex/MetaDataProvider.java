@@ -144,8 +144,4 @@ public class MetaDataProvider {
             cache.remove(name.toUpperCase());
         }
     }
-
-    public ConnectionContext getConnection() {
-        return connection;
-    }
 }

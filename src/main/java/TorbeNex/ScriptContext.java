@@ -213,10 +213,6 @@ public class ScriptContext {
         this.position = position;
     }
 
-    public SourceInfo getPosition() {
-        return position;
-    }
-
     public void enterTag(Object tag) {
         tags.push(tag);
     }

@@ -26,8 +26,4 @@ public class SecurityConfig {
     public void apply(int mode) {
         SecurityConfig.mode = mode;
     }
-
-    public static int getMode() {
-        return mode;
-    }
 }
