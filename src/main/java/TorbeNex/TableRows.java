@@ -11,6 +11,7 @@ public class TableRows {
     private final int[] types;
     private final List<Object[]> rows;
     private ParsedQuery statement;
+    private int updateCount = -1;
 
     public TableRows(String[] columns, int[] types, List<Object[]> rows) {
         this.columns = columns;
@@ -37,5 +38,14 @@ public class TableRows {
 
     void setStatement(ParsedQuery statement) {
         this.statement = statement;
+    }
+
+    /** The rows a write affected, or -1 for a query. */
+    public int getUpdateCount() {
+        return updateCount;
+    }
+
+    public void setUpdateCount(int updateCount) {
+        this.updateCount = updateCount;
     }
 }

@@ -9,6 +9,12 @@ import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import TorbeNex.FieldMapInfo;
+import TorbeNex.MetaDataProvider;
+import TorbeNex.TableMetadata;
 
 /**
  * The connection's DatabaseMetaData. Methods of this class answer the calls of the same name and
@@ -37,7 +43,8 @@ public class CventDatabaseMetaData implements InvocationHandler {
 		try {
 			return own.invoke(this, args);
 		} catch (InvocationTargetException e) {
-			throw e.getCause();
+			Throwable cause = e.getCause();
+			throw cause instanceof Exception && !(cause instanceof RuntimeException) ? TorbeNex.ConnectionHelper.toSQLException((Exception) cause) : cause;
 		}
 	}
 
@@ -103,5 +110,116 @@ public class CventDatabaseMetaData implements InvocationHandler {
 
 	public boolean isReadOnly() throws SQLException {
 		return connection.isReadOnly();
+	}
+	/** A JDBC search pattern (% and _, ignoring case); null matches every name. */
+	private static boolean matches(String pattern, String name) {
+		if (pattern == null) {
+			return true;
+		}
+		StringBuilder regex = new StringBuilder();
+		for (char c : pattern.toCharArray()) {
+			regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
+		}
+		return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(name).matches();
+	}
+
+	private MetaDataProvider provider() {
+		return connection.getConnectionManager().getMetaDataProvider();
+	}
+
+	private static ResultSet result(String columns, List<Object[]> rows) throws SQLException {
+		return CventResultSet.create(columns.split(","), null, rows);
+	}
+
+	public ResultSet getCatalogs() throws SQLException {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		rows.add(new Object[] {MetaDataProvider.CATALOG});
+		return result("TABLE_CAT", rows);
+	}
+
+	public ResultSet getSchemas() throws SQLException {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		rows.add(new Object[] {MetaDataProvider.SCHEMA, MetaDataProvider.CATALOG});
+		return result("TABLE_SCHEM,TABLE_CATALOG", rows);
+	}
+
+	public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
+		return getSchemas();
+	}
+
+	public ResultSet getTableTypes() throws SQLException {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		rows.add(new Object[] {"TABLE"});
+		rows.add(new Object[] {"VIEW"});
+		return result("TABLE_TYPE", rows);
+	}
+
+	public ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types) throws Exception {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		for (TableMetadata t : provider().getTables()) {
+			boolean typeWanted = types == null;
+			for (int i = 0; types != null && i < types.length; i++) {
+				typeWanted |= types[i].equalsIgnoreCase(t.getType());
+			}
+			if (typeWanted && matches(tableNamePattern, t.getName())) {
+				rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, t.getName(), t.getType(), t.getDescription()});
+			}
+		}
+		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS", rows);
+	}
+
+	public ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws Exception {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		for (TableMetadata t : provider().getTables()) {
+			if (!matches(tableNamePattern, t.getName())) {
+				continue;
+			}
+			int position = 0;
+			for (FieldMapInfo c : provider().getColumns(t.getName())) {
+				position++;
+				if (matches(columnNamePattern, c.getName())) {
+					rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, t.getName(), c.getName(), c.getSqlType(), c.getTypeName(),
+							c.getSize(), c.isNullable() ? 1 : 0, c.getDescription(), position, c.isNullable() ? "YES" : "NO"});
+				}
+			}
+		}
+		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,NULLABLE,REMARKS,ORDINAL_POSITION,IS_NULLABLE", rows);
+	}
+
+	public ResultSet getPrimaryKeys(String catalog, String schema, String table) throws Exception {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		int sequence = 0;
+		for (FieldMapInfo c : provider().getColumns(table)) {
+			if (c.isKey()) {
+				rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, provider().getTable(table).getName(), c.getName(), ++sequence, "PrimaryKey"});
+			}
+		}
+		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ,PK_NAME", rows);
+	}
+
+	public ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws Exception {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		for (TableMetadata p : provider().getProcedures(false)) {
+			if (matches(procedureNamePattern, p.getName())) {
+				rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, p.getName(), null, null, null, p.getDescription(), DatabaseMetaData.procedureResultUnknown, p.getName()});
+			}
+		}
+		return result("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,RESERVED1,RESERVED2,RESERVED3,REMARKS,PROCEDURE_TYPE,SPECIFIC_NAME", rows);
+	}
+
+	public ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern) throws Exception {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		for (TableMetadata p : provider().getProcedures(false)) {
+			if (!matches(procedureNamePattern, p.getName())) {
+				continue;
+			}
+			for (FieldMapInfo c : provider().getProcedureParameters(p.getName())) {
+				if (matches(columnNamePattern, c.getName())) {
+					int kind = "input".equals(c.getKind()) ? DatabaseMetaData.procedureColumnIn : DatabaseMetaData.procedureColumnResult;
+					rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, p.getName(), c.getName(), kind, c.getSqlType(), c.getTypeName(), c.getDescription()});
+				}
+			}
+		}
+		return result("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,REMARKS", rows);
 	}
 }

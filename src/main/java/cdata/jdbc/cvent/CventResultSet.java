@@ -1,5 +1,9 @@
 package cdata.jdbc.cvent;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
@@ -11,10 +15,33 @@ import javax.sql.rowset.RowSetProvider;
 
 /**
  * Builds the driver's results: a disconnected, scrollable result set that holds its rows in memory.
+ * The rows live in a JDK CachedRowSet; this handler answers what that class leaves out
+ * (isClosed, next past the end) and hands every other call on to it.
  */
-public class CventResultSet {
+public class CventResultSet implements InvocationHandler {
+	private final CachedRowSet rows;
+	private boolean closed;
 
-	private CventResultSet() {
+	private CventResultSet(CachedRowSet rows) {
+		this.rows = rows;
+	}
+
+	@Override
+	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+		if (method.getName().equals("isClosed")) {
+			return closed;
+		}
+		if (method.getName().equals("close")) {
+			closed = true;
+		}
+		if (method.getName().equals("next") && rows.isAfterLast()) {
+			return false;
+		}
+		try {
+			return method.invoke(rows, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
 	}
 
 	/**
@@ -41,7 +68,7 @@ public class CventResultSet {
 			rs.moveToCurrentRow();
 		}
 		rs.beforeFirst();
-		return rs;
+		return (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class}, new CventResultSet(rs));
 	}
 
 }
