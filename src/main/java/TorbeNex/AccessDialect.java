@@ -14,14 +14,14 @@ import java.util.Vector;
  * This class implements a Access Dialect, including Access running under ODBC.
  *
  */
-public class AccessDialect extends JdbcDialect {
+public class AccessDialect extends JdbcDataAccess {
   /**
    * Prefix removed by parseConnectionProperties before the rest of the URL is parsed as
    * properties.
    */
   private static final String[] ODBC_URL_PREFIX = new String[] { "jdbc:odbc:" };
 
-  public AccessDialect(DriverContext wa) {
+  public AccessDialect(ConnectionSettings wa) {
     super(wa);
   }
 
@@ -81,7 +81,7 @@ public class AccessDialect extends JdbcDialect {
 
   @Override
   public CreateTablePlan prepareCreateTable(
-      SourceTable fromTable, TableName l, CopyOptions ca)
+      ResultCursor fromTable, TableName l, CopyOptions ca)
       throws Exception {
 
     // Works on a copy so that clearing options below does not change the caller's CopyOptions.
@@ -92,7 +92,7 @@ public class AccessDialect extends JdbcDialect {
       ca2.options &= -33;
 
       warn(2, 
-          ErrorCodes.FEATURE_DISABLED
+          ProviderConstants.FEATURE_DISABLED
               .resolve(getMessageContext()),
           "The column type alteration is disabled.", new Object[0]);
     }
@@ -102,7 +102,7 @@ public class AccessDialect extends JdbcDialect {
       ca2.options &= -17;
 
       warn(2, 
-          ErrorCodes.FEATURE_DISABLED
+          ProviderConstants.FEATURE_DISABLED
               .resolve(getMessageContext()),
           "The column size alteration is disabled.", new Object[0]);
     }
@@ -114,7 +114,7 @@ public class AccessDialect extends JdbcDialect {
 
       warn(
           2, 
-          ErrorCodes.FEATURE_DISABLED.resolve(getMessageContext()),
+          ProviderConstants.FEATURE_DISABLED.resolve(getMessageContext()),
           "The 'ROWS BACKUP MANAGER' is disabled, because it requires create table, drop table and rename table capabilities.",
           new Object[0]);
     }
@@ -145,8 +145,8 @@ public class AccessDialect extends JdbcDialect {
       try {
         String sql = StringUtils.format("DROP TABLE {0}",
             new String[]{toTableName});
-        execute(new SqlCommand(new ParsedQuery(
-            sql, null, QueryType.UNKNOWN), 1),
+        execute(new QueryRequest(new ParsedQuery(
+            sql, null, StatementType.UNKNOWN), 1),
             null, 0);
       } catch (Exception e) {
         log(StringUtils.format("Dropping '{0}' table is failed. {1}",
@@ -160,7 +160,7 @@ public class AccessDialect extends JdbcDialect {
     String sql = StringUtils.format("SELECT * INTO {0} FROM {1} WHERE 1=0;",
         new String[]{toTableName, fromTableName});
 
-    execute(new SqlCommand(new ParsedQuery(sql, null, QueryType.UNKNOWN),
+    execute(new QueryRequest(new ParsedQuery(sql, null, StatementType.UNKNOWN),
         1), null, 0);
 
     return toTable;
@@ -207,7 +207,7 @@ public class AccessDialect extends JdbcDialect {
     String sql = buildUpdateSql(toTableName,
         qualifiedName(fromTable), cols, keyColumns);
 
-    execute(new SqlCommand(new ParsedQuery(sql, null, QueryType.UNKNOWN),
+    execute(new QueryRequest(new ParsedQuery(sql, null, StatementType.UNKNOWN),
         1), null, 0);
   }
 
@@ -306,7 +306,7 @@ public class AccessDialect extends JdbcDialect {
     driver = (String) props.get("Driver");
 
     if (StringUtils.isNullOrEmpty(driver)) {
-      throw new DriverException("Access",
+      throw new ProviderException("Access",
           "You must provide a driver to connect access.");
     }
 
@@ -316,7 +316,7 @@ public class AccessDialect extends JdbcDialect {
     dbq = (String) props.get("DBQ");
 
     if ((dbq == null) || (dbq.length() <= 0)) {
-      throw new DriverException("Access",
+      throw new ProviderException("Access",
           "You must provide a DBQ to connect access.");
     }
 
@@ -326,7 +326,7 @@ public class AccessDialect extends JdbcDialect {
   }
 
   @Override
-  protected DriverConnection createConnection(
+  protected JdbcDriver createConnection(
       String fullUrl,
       String password, HashMap<String, String> props)
       throws Exception {
@@ -398,7 +398,7 @@ public class AccessDialect extends JdbcDialect {
           return null;
         }
 
-        throw new ValueOutOfRangeException(Messages
+        throw new ValueOutOfRangeException(StringUtils
             .format(
                 "Value [{0}] does not fall within the expected range,",
                 value.toString()));

@@ -4,10 +4,10 @@ package TorbeNex;
  * Represents the CDS driver.
  */
 //---------------------------------------------------------------------------------------------------------------------
-public class CdsDriver extends BaseDriver
+public class CdsDriver extends JdbcDataAccess
 {
 	//-----------------------------------------------------------------------------------------------------------------
-	public CdsDriver(DriverConnection connection)
+	public CdsDriver(ConnectionSettings connection)
 	{
 		super(connection);
 	}
@@ -41,15 +41,15 @@ public class CdsDriver extends BaseDriver
 	{
 		// Either the short name or the full driver class name matches, ignoring case. A null or
 		// empty name never matches.
-		return !StringUtil.isNullOrEmpty(driver)
-			&& (StringUtil.matchesIgnoreCase(driver, "CDS")
-			|| StringUtil.matchesIgnoreCase(driver, "cdata.jdbc.cds.CDSDriver"));
+		return !StringUtils.isNullOrEmpty(driver)
+			&& (StringUtils.matchesIgnoreCase(driver, "CDS")
+			|| StringUtils.matchesIgnoreCase(driver, "cdata.jdbc.cds.CDSDriver"));
 	}
 
 	//-----------------------------------------------------------------------------------------------------------------
 	private void configure()
 	{
-		settings = createSettings();
-		settings.enabled = true;
+		capabilities = createSettings();
+		capabilities.enabled = true;
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 /**
  * CSV access that forwards almost every call to a CsvDataSource.
  */
-public class CsvDataAccess extends DataAccessBase {
+public class CsvDataAccess extends JdbcDataAccess {
 
 	@Override
 	public Hashtable getConnectionInfo() {
@@ -45,7 +45,7 @@ public class CsvDataAccess extends DataAccessBase {
 	}
 
 	@Override
-	public TableInfo[] getTables() throws Exception {
+	public TableDefinition[] getTables() throws Exception {
 		return this.delegate.getTables();
 	}
 
@@ -101,17 +101,17 @@ public class CsvDataAccess extends DataAccessBase {
 	}
 
 	@Override
-	public QueryHandle executeQuery(QueryRequest request) throws Exception {
+	public QueryResult executeQuery(QueryRequest request) throws Exception {
 		return this.delegate.executeQuery(request);
 	}
 
 	@Override
-	public ResultMetadata fetchRows(QueryHandle handle) throws Exception {
+	public ResultMetadata fetchRows(QueryResult handle) throws Exception {
 		return this.delegate.fetchRows(handle);
 	}
 
 	@Override
-	public RowBatch fetchPage(QueryHandle handle, RowBuffer buffer, int count) throws Exception {
+	public ResultCursor fetchPage(QueryResult handle, RowBuffer buffer, int count) throws Exception {
 		return this.delegate.fetchPage(handle, buffer, count);
 	}
 
@@ -146,7 +146,7 @@ public class CsvDataAccess extends DataAccessBase {
 	}
 
 	@Override
-	protected SqlDialect getDialect() {
+	protected DialectHelper getDialect() {
 		return null;
 	}
 
@@ -196,12 +196,12 @@ public class CsvDataAccess extends DataAccessBase {
 	}
 
 	@Override
-	public void releaseResult(QueryHandle handle) throws Exception {
+	public void releaseResult(QueryResult handle) throws Exception {
 		this.delegate.releaseResult(handle);
 	}
 
 	@Override
-	public ExecutionResult runStatement(RowBatch batch, QueryExpression query, ExecutionOptions options) throws Exception {
+	public ExecutionResult runStatement(ResultCursor batch, QueryExpression query, ExecutionOptions options) throws Exception {
 		// Statement runner is created on first use and kept for later calls.
 		if (this.innerDriver == null) {
 			this.innerDriver = new DefaultStatementRunner(this);

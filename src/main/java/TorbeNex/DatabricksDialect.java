@@ -9,7 +9,7 @@ import java.util.Vector;
  * turns off column type and size changes, and offers TIMESTAMP_NTZ only on servers that support
  * it.
  */
-public class DatabricksDialect extends SqlDialect {
+public class DatabricksDialect extends JdbcDataAccess {
 
   
   /**
@@ -24,7 +24,7 @@ public class DatabricksDialect extends SqlDialect {
    * @param conn
    *          the connection
    */
-  public DatabricksDialect(DatabaseConnection conn) {
+  public DatabricksDialect(ConnectionSettings conn) {
     super(conn);
   }
 
@@ -42,13 +42,13 @@ public class DatabricksDialect extends SqlDialect {
 
   
   @Override
-  public StatementSettings newStatement() {
+  public SqlCapabilities newStatement() {
     // Each call builds new settings from the base class and keeps them in the shared field, which
     // replaces any earlier settings.
-    statementSettings = super.newStatement();
-    statementSettings.enabled = true;
+    capabilities = super.newStatement();
+    capabilities.enabled = true;
 
-    return statementSettings;
+    return capabilities;
   }
 
   @Override
@@ -61,11 +61,11 @@ public class DatabricksDialect extends SqlDialect {
       // statement before it is written.
       CreateTableNode crtTable = (CreateTableNode)tree;
       String tableName = crtTable.getTemporaryKeyword();
-      if (TextUtil.equalsIgnoreCase(tableName, "TEMP") || TextUtil.equalsIgnoreCase(tableName, "TEMPORARY")) {
+      if (StringUtils.equalsIgnoreCase(tableName, "TEMP") || StringUtils.equalsIgnoreCase(tableName, "TEMPORARY")) {
         // remove temp keyword
         crtTable.setTemporaryKeyword("");
       }
-      SqlStatement ktree = new SqlStatement(tree);
+      ParsedQuery ktree = new ParsedQuery(tree);
       if (statementListener != null) {
         statementListener.onStatement(ktree);
       }
@@ -100,7 +100,7 @@ public class DatabricksDialect extends SqlDialect {
     // The property key is lowercase. An HTTP path that names endpoints or warehouses enables NTZ
     // without a version query.
     String HttpPath = (String) getProperties().get("httppath");
-    if (!TextUtil.isEmpty(HttpPath)) {
+    if (!StringUtils.isEmpty(HttpPath)) {
       if (HttpPath.contains("endpoints") || HttpPath.contains("warehouses")) {
         return true;
       }
@@ -125,7 +125,7 @@ public class DatabricksDialect extends SqlDialect {
   public static boolean isDatabricksDriver(String url) {
     // The match ignores case, and any URL that contains "databricks" is enough. An empty or null
     // URL returns false.
-    return !TextUtil.isEmpty(url) && (TextUtil.containsIgnoreCase(url, "databricks") || TextUtil.containsIgnoreCase(url, "cdata.jdbc.databricks.DatabricksDriver"));
+    return !StringUtils.isEmpty(url) && (StringUtils.containsIgnoreCase(url, "databricks") || StringUtils.containsIgnoreCase(url, "cdata.jdbc.databricks.DatabricksDriver"));
   }
 
   /**
@@ -404,7 +404,7 @@ public class DatabricksDialect extends SqlDialect {
     ServerVersion version = null;
     try {
       String sql = "SELECT VERSION();";
-      QueryRequest qq = new QueryRequest(SqlStatement.parse(sql), 1);
+      QueryRequest qq = new QueryRequest(ParsedQuery.parse(sql), 1);
       res = executeQuery(qq);
       deprobs = fetchResults(res, null, 0);
 
@@ -414,12 +414,12 @@ public class DatabricksDialect extends SqlDialect {
         // Only the first five characters are read, such as "3.4.1" from a longer string, and they
         // are split on dots. A shorter string throws, and that exception is caught below.
         String ver_str = version_str.substring(0, 5);
-        String[] toks = TextUtil.split(ver_str, '.');
-        version = new ServerVersion(TextUtil.toInt(toks[0]), TextUtil.toInt(toks[1]));
+        String[] toks = StringUtils.split(ver_str, '.');
+        version = new ServerVersion(StringUtils.toInt(toks[0]), StringUtils.toInt(toks[1]));
       }
     } catch (Exception ex) {
       log(2, "Getting Databricks version is failed. error: {0}",
-          new Object[] { TextUtil.errorText(ex) });
+          new Object[] { StringUtils.errorText(ex) });
     } finally {
       // The cursor and result are closed in this order, and an error from either close is ignored
       // so that it cannot hide the result.

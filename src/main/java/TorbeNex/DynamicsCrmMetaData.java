@@ -10,9 +10,9 @@ import java.util.Vector;
 /**
  * Metadata for DynamicsCRM connections, with a fixed SQL type table.
  */
-public class DynamicsCrmMetaData extends BaseMetaData
+public class DynamicsCrmMetaData extends JdbcDataAccess
 {
-	public DynamicsCrmMetaData( MetaDataProperties dbmdProps )
+	public DynamicsCrmMetaData( ConnectionSettings dbmdProps )
 	{
 		super(dbmdProps);
 	}
@@ -43,8 +43,8 @@ public class DynamicsCrmMetaData extends BaseMetaData
 	}
 	private void configureDialect()
 	{
-		dialect = createDialect();
-		dialect.enabled=true;
+		capabilities = createDialect();
+		capabilities.enabled=true;
 	}
 
 	/**

@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  * Writes result sets as JSONP.
  */
-public class JsonpWriter extends ResultWriter implements Visitor {
+public class JsonpWriter extends ResultWriter {
 
   /** The current row */
   public ResultRow row  = null;
@@ -30,7 +30,7 @@ public class JsonpWriter extends ResultWriter implements Visitor {
    */
   @Override
   public void writeRow( QueryResult rs, ResultRow row )
-    throws QueryException
+    throws ProviderException
   {
 
     // Rows are comma-separated; firstRow is cleared only after a row is written.
@@ -88,7 +88,7 @@ public class JsonpWriter extends ResultWriter implements Visitor {
      * Writes a result set.
      */
     @Override
-    public void visit( QueryResult rs ) throws QueryException
+    public void visit( QueryResult rs ) throws ProviderException
     {
        rs.getProperties().setProperty("jsonp", "true");
 
@@ -101,7 +101,7 @@ public class JsonpWriter extends ResultWriter implements Visitor {
       String callbackName = rs.connectionInfo.callbackName;
       // A null callback skips this check and is appended as the text "null".
       if (callbackName != null && !isCallbackName(callbackName)) {
-          throw ExceptionFactory.create(
+          throw ErrorFactory.create(
                   new ErrorInfo.Builder().
                           category(ErrorCategory.SQL).
                           message( "Invalid JSONP callback name" ).
@@ -151,7 +151,7 @@ public class JsonpWriter extends ResultWriter implements Visitor {
             } else {
                 columnKeys.add(s);
 
-                ColumnList.Column al = (ColumnList.Column) columns.get(s);
+                SelectColumn al = (SelectColumn) columns.get(s);
                 if (!StringUtils.isEmpty(al.alias))
                     columnAliases.put(s, al.alias);
             }

@@ -12,17 +12,17 @@ public class RedshiftColumnDefinition extends ColumnDefinitionBuilder
 
 		// Columns without auto increment get their normal type. Auto increment works only for
 		// integer and bigint, which become IDENTITY(1,1); any other type is rejected.
-		if (StringUtil.isNullOrEmpty(column.autoIncrement))
+		if (StringUtils.isNullOrEmpty(column.autoIncrement))
 		{
 			builder.append(" ").append(TypeFormatter.format(column.dataType, column.size, column.scale));
 		}
 		else
 		{
-			if (StringUtil.equalsIgnoreCase(column.dataType, "integer"))
+			if (StringUtils.equalsIgnoreCase(column.dataType, "integer"))
 			{
 				builder.append(" INTEGER IDENTITY(1,1)");
 			}
-			else if (StringUtil.equalsIgnoreCase(column.dataType, "bigint"))
+			else if (StringUtils.equalsIgnoreCase(column.dataType, "bigint"))
 			{
 				builder.append(" BIGINT IDENTITY(1,1)");
 			}
@@ -32,7 +32,7 @@ public class RedshiftColumnDefinition extends ColumnDefinitionBuilder
 			}
 		}
 
-		if (!StringUtil.isNullOrEmpty(column.defaultValue))
+		if (!StringUtils.isNullOrEmpty(column.defaultValue))
 		{
 			// The default value is appended exactly as given, without quoting.
 			builder.append(" DEFAULT ").append(column.defaultValue);

@@ -1,0 +1,7 @@
+package TorbeNex;
+
+/**
+ * The Access dialect's per-connection state.
+ */
+public class AccessSession extends DialectSession {
+}

@@ -1,0 +1,7 @@
+package TorbeNex;
+
+/**
+ * A row of imported keys or column privileges.
+ */
+public class CatalogEntry extends MetaDataRow {
+}

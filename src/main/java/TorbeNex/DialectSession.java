@@ -1,0 +1,7 @@
+package TorbeNex;
+
+/**
+ * Per-connection state a dialect keeps.
+ */
+public class DialectSession {
+}

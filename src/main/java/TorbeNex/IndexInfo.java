@@ -1,0 +1,7 @@
+package TorbeNex;
+
+/**
+ * An index column (DatabaseMetaData.getIndexInfo).
+ */
+public class IndexInfo extends MetaDataRow {
+}

@@ -1,0 +1,5 @@
+// PLACEHOLDER: owned by SQL engine; replaced at merge
+package TorbeNex;
+
+public class QueryExpression {
+}
