@@ -1,50 +1,32 @@
 package TorbeNex;
 
 import java.util.Hashtable;
+import java.util.Map;
 
 /**
- * The name=value pairs of a connection string ("a=1;b='x;y'"). Names match ignoring case,
- * spaces and underscores, so "proxy_server" finds "ProxyServer".
+ * Connection properties by name, ignoring case; a name not set falls back to the defaults.
  */
 public class ConnectionProperties {
-    private final Hashtable<String, String> values = new Hashtable<String, String>();
+  private final Hashtable<String, String> values = new Hashtable<String, String>();
+  private final ConnectionProperties defaults;
 
-    public ConnectionProperties(String connectionString) {
-        String s = connectionString == null ? "" : connectionString;
-        int i = 0;
-        while (i < s.length()) {
-            int eq = s.indexOf('=', i);
-            int semi = s.indexOf(';', i);
-            if (eq == -1 || (semi != -1 && semi < eq)) {
-                i = semi == -1 ? s.length() : semi + 1;
-                continue;
-            }
-            String name = s.substring(i, eq);
-            int start = eq + 1;
-            while (start < s.length() && s.charAt(start) == ' ') {
-                start++;
-            }
-            String value;
-            if (start < s.length() && (s.charAt(start) == '\'' || s.charAt(start) == '"')) {
-                int end = s.indexOf(s.charAt(start), start + 1);
-                end = end == -1 ? s.length() : end;
-                value = s.substring(start + 1, end);
-                semi = s.indexOf(';', end);
-            } else {
-                semi = s.indexOf(';', start);
-                value = s.substring(start, semi == -1 ? s.length() : semi).trim();
-            }
-            values.put(key(name), value);
-            i = semi == -1 ? s.length() : semi + 1;
-        }
+  public ConnectionProperties(Map properties, ConnectionProperties defaults) {
+    this.defaults = defaults;
+    if (properties != null) {
+      for (Object key : properties.keySet()) {
+        Object value = properties.get(key);
+        values.put(key.toString().toLowerCase(), value == null ? "" : value.toString());
+      }
     }
+  }
 
-    private static String key(String name) {
-        return name.replace(" ", "").replace("_", "").toLowerCase();
-    }
+  /** Properties from a name=value;... connection string. */
+  public ConnectionProperties(String connectionString) {
+    this(PropertyFileReader.parse(connectionString), null);
+  }
 
-    /** The value of the named property, or null. */
-    public String get(String name) {
-        return values.get(key(name));
-    }
+  public String get(String name) {
+    String v = values.get(name.toLowerCase());
+    return v == null && defaults != null ? defaults.get(name) : v;
+  }
 }

@@ -25,7 +25,12 @@ public class ParsedQuery {
      * Wraps a statement tree.
      */
     public ParsedQuery(BaseQuery tree) {
-        this.sql = null;
+        this(null, tree);
+    }
+
+    /** Wraps a statement tree parsed from the text. */
+    private ParsedQuery(String sql, BaseQuery tree) {
+        this.sql = sql;
         this.parameters = null;
         this.tree = tree;
         this.type = typeOf(tree);
@@ -43,7 +48,7 @@ public class ParsedQuery {
      * key "name".
      */
     public static ParsedQuery parse(String sql, Map<String, Object> parameters) throws ProviderException {
-        return new ParsedQuery(new SqlParser(sql, parameters).parse());
+        return new ParsedQuery(sql, new SqlParser(sql, parameters).parse());
     }
 
     private static StatementType typeOf(BaseQuery tree) {

@@ -14,7 +14,10 @@ public final class SqlParser {
     private int pos;
     private int parameterCount;
 
+    private final String sql;
+
     public SqlParser(String sql, Map<String, Object> parameters) throws ProviderException {
+        this.sql = sql;
         this.tokenizer = new SqlTokenizer(sql);
         this.tokens = tokenizer.getTokens();
         this.parameters = parameters;
@@ -43,6 +46,8 @@ public final class SqlParser {
             query = parseExec();
         } else if (isKeyword("SELECT")) {
             query = parseQuery(false);
+        } else if (isKeyword("CREATE") || isKeyword("ALTER")) {
+            return parseDefinition();
         } else {
             throw error("SELECT, INSERT, UPDATE, DELETE or EXEC");
         }
@@ -51,6 +56,22 @@ public final class SqlParser {
             throw error("end of statement");
         }
         return query;
+    }
+
+    /** CREATE [TEMP|TEMPORARY] TABLE ... and ALTER TABLE ...; their text is kept as written. */
+    private BaseQuery parseDefinition() throws ProviderException {
+        if (acceptKeyword("CREATE")) {
+            String keyword = isKeyword("TEMP") || isKeyword("TEMPORARY") ? next().text : "";
+            if (!isKeyword("TABLE")) {
+                throw error("TABLE");
+            }
+            return new CreateTableNode(keyword, sql.substring(tokenizer.getPosition(pos)).trim());
+        }
+        expectKeyword("ALTER");
+        expectKeyword("TABLE");
+        next();
+        AlterActionType type = isKeyword("ADD") ? AlterActionType.ADD_COLUMN : AlterActionType.OTHER;
+        return new AlterTableNode(type, sql.trim());
     }
 
     private Token peek() {

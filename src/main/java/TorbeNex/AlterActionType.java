@@ -1,0 +1,5 @@
+package TorbeNex;
+
+public enum AlterActionType {
+  ADD_COLUMN, OTHER
+}
