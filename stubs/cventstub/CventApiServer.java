@@ -10,7 +10,7 @@
  *                           A body whose only key is "data" or "Resources" is unwrapped one level;
  *                           a JSON array body creates one row per element and answers with an array.
  *   list GET query          filter (eq ne gt lt ge le contains in, is null, is not null, and/or,
- *                           parentheses), sort=a:asc,b.c:desc, limit (default 100), after/before (on
+ *                           parentheses), sort=a:asc,b.c:desc, limit (default 100, or setPageSize), after/before (on
  *                           lastModified), includePurged, includeDeletedGuests, token=<paging.nextToken>.
  *   list answer             {"paging":{"limit":n,"totalCount":n,"currentToken":t,"nextToken":t},"data":[...]}
  *                           (/scim/v2/Users: "Resources" instead of "data", plus the SCIM list fields)
@@ -100,6 +100,11 @@ public class CventApiServer {
   public String getUrl() { return "http://127.0.0.1:" + getPort() + "/"; }
 
   public void stop() { http.stop(0); }
+
+  /** The page size of lists whose request gives no limit (tests of paging). */
+  public void setPageSize(int pageSize) { this.pageSize = pageSize; }
+
+  private volatile int pageSize = 100;
 
   /** Arguments: port [clientId clientSecret token]. */
   public static void main(String[] args) throws Exception {
@@ -263,7 +268,7 @@ public class CventApiServer {
         return 0;
       });
     }
-    int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : 100;
+    int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : pageSize;
     JSONObject paging = new JSONObject().put("limit", limit).put("totalCount", hits.size());
     if (token != null) paging.put("currentToken", token);
     if (offset + limit < hits.size()) {

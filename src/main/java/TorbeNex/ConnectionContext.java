@@ -32,4 +32,28 @@ public class ConnectionContext {
     public void close() {
         manager = null;
     }
+
+    private final StagingStore stagingStore = new StagingStore();
+    private final ResultTable resultTable = new ResultTable();
+
+    /** The rows staged in #TEMP tables for batch statements. */
+    public StagingStore getStagingStore() {
+        return stagingStore;
+    }
+
+    /** The per-row results of the last batch statement. */
+    public ResultTable getResultTable() {
+        return resultTable;
+    }
+
+    private final Hashtable<String, DatabaseMetadata> schemas = new Hashtable<String, DatabaseMetadata>();
+
+    /** A table's column set with its custom fields, once read (CventHelper.getSchema), or null. */
+    public DatabaseMetadata getSchema(String table) {
+        return schemas.get(table.toUpperCase());
+    }
+
+    public void setSchema(String table, DatabaseMetadata schema) {
+        schemas.put(table.toUpperCase(), schema);
+    }
 }

@@ -10,13 +10,13 @@ import java.util.Hashtable;
  * Fetches one page of rows for an entity over HTTP. It also fills in custom-field and event
  * columns on each row as it is parsed.
  */
-public class CrmDataFetcher implements RowPreparer, DataFetcher {
-    private final EndpointRegistry endpointRegistry;
+public class CrmDataFetcher implements ResponseHandler, CommandExecutor {
+    private final ApiEndpointRegistry endpointRegistry;
 
-    private QueryBuilder queryBuilder;
+    private FilterQueryBuilder queryBuilder;
     private TableMetadata metadata;
     private String entityName;
-    private ColumnList fieldDefinitions;
+    private DatabaseMetadata fieldDefinitions;
     private String nextToken;
     /**
      * Maps a custom field id to its column name. It is filled by createJsonResponse and never
@@ -25,32 +25,32 @@ public class CrmDataFetcher implements RowPreparer, DataFetcher {
     private HashMap<String, String> customFieldIds = new HashMap<String, String>();
 
     public CrmDataFetcher() {
-        this.endpointRegistry = new EndpointRegistry();
+        this.endpointRegistry = new ApiEndpointRegistry();
     }
 
     @Override
-    public void execute(ServiceConnection r, RequestContext context, ResultContext rs) throws ProcessingException {
+    public void execute(ConnectionContext r, ParsedQuery context, ExecutionContext rs) throws ProviderException {
         ResultFeed data = rs.getFeed();
         entityName = context.getStatement().getTable().getName();
-        metadata = PropertyFileReader.getTable(r, entityName, true);
-        fieldDefinitions = PropertyFileReader.getColumns(rs.getFeed(), entityName);
-        queryBuilder = new QueryBuilder(context.getStatement(), fieldDefinitions);
+        metadata = CventHelper.getTableMetadata(r, entityName, true);
+        fieldDefinitions = CventHelper.getSchema(rs.getFeed(), entityName);
+        queryBuilder = new FilterQueryBuilder(context.getStatement(), fieldDefinitions);
         queryBuilder.parse(r);
         queryBuilder.build();
         // A stored next-page token switches the request to token paging and drops every filter
         // parameter.
         nextToken = data.get("rows@next");
         HttpRequest req = buildRequest(r);
-        ResponseParser json = createJsonResponse(data, queryBuilder.getResourcePath(), null, this);
+        ResponseParser json = createJsonResponse(data, queryBuilder.getBasePath(), null, this);
         writeResponse(req, json);
     }
 
-    private void writeResponse(HttpRequest req, ResponseParser json) throws ProcessingException {
+    private void writeResponse(HttpRequest req, ResponseParser json) throws ProviderException {
         new RequestExecutor(req, json).execute();
     }
 
     @SuppressWarnings("unchecked")
-    public ResponseParser createJsonResponse(ResultFeed data, String resourcesPath, String objType, RowPreparer preparer) throws ProcessingException {
+    public ResponseParser createJsonResponse(ResultFeed data, String resourcesPath, String objType, ResponseHandler preparer) throws ProviderException {
         ArrayList resourcePaths = new ArrayList();
         resourcePaths.add(resourcesPath);
         resourcePaths.add("/json/data/data");
@@ -80,57 +80,57 @@ public class CrmDataFetcher implements RowPreparer, DataFetcher {
         return converter;
     }
 
-    private HttpRequest buildRequest(ServiceConnection r) throws ProcessingException {
+    private HttpRequest buildRequest(ConnectionContext r) throws ProviderException {
         // The HTTP 400 and 404 status codes are passed to the request as ignored.
         int[] errorCodes = new int[]{HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_NOT_FOUND};
-        HttpRequest req = ApiRequests.create(r);
+        HttpRequest req = RequestFactory.create(r);
         StringBuilder url = new StringBuilder();
         // Throws if the entity has no registered endpoint, because the lookup result is used
         // without a null check.
-        url.append(endpointRegistry.getBaseUrl()).append(endpointRegistry.getApiPath()).append(queryBuilder.buildSelect(metadata, ((Hashtable<QueryType, String[]>) endpointRegistry.getEndpoints().get(entityName.toLowerCase())).get(QueryType.SELECT)));
-        ArrayList<QueryParam> params = new ArrayList<QueryParam>();
+        url.append(endpointRegistry.getBaseUrl()).append(endpointRegistry.getApiVersion()).append(queryBuilder.buildUrl(metadata, ((Hashtable<StatementType, String[]>) endpointRegistry.getEndpoints().get(entityName.toLowerCase())).get(StatementType.SELECT)));
+        ArrayList<QueryParameter> params = new ArrayList<QueryParameter>();
         if (!StringUtils.isNullOrEmpty(nextToken)) {
-            params.add(new QueryParam("token", nextToken));
-            url.append(PropertyFileReader.buildQueryString(params, true));
+            params.add(new QueryParameter("token", nextToken));
+            url.append(CventHelper.buildQueryString(params, true));
         } else {
             addQueryParams(params);
-            url.append(PropertyFileReader.buildQueryString(params, false));
+            url.append(CventHelper.buildQueryString(params, false));
         }
         req.setUrl(url.toString());
         req.setIgnoredStatusCodes(errorCodes);
         return req;
     }
 
-    private void addQueryParams(ArrayList<QueryParam> params) {
-        if (!StringUtils.isNullOrEmpty(queryBuilder.getSort()))
-            params.add(new QueryParam("sort", queryBuilder.getSort()));
-        if (!StringUtils.isNullOrEmpty(queryBuilder.getFilter()))
-            params.add(new QueryParam("filter", queryBuilder.getFilter()));
+    private void addQueryParams(ArrayList<QueryParameter> params) {
+        if (!StringUtils.isNullOrEmpty(queryBuilder.getOrderByClause()))
+            params.add(new QueryParameter("sort", queryBuilder.getOrderByClause()));
+        if (!StringUtils.isNullOrEmpty(queryBuilder.getWhereClause()))
+            params.add(new QueryParameter("filter", queryBuilder.getWhereClause()));
         if (!StringUtils.isNullOrEmpty(queryBuilder.getLimit()))
-            params.add(new QueryParam("limit", queryBuilder.getLimit()));
-        Hashtable prefilters = queryBuilder.getPrefilters();
+            params.add(new QueryParameter("limit", queryBuilder.getLimit()));
+        Hashtable prefilters = queryBuilder.getExtraUrlParams();
         Enumeration filters = prefilters.keys();
         while (filters.hasMoreElements()) {
             String key = (String) filters.nextElement();
             String value = (String) prefilters.get(key);
-            params.add(new QueryParam(key, value));
+            params.add(new QueryParameter(key, value));
         }
     }
 
     @Override
-    public void applyCustomFieldValues(ResultFeed data) throws ProcessingException {
+    public void handleResponse(ResultFeed data) throws ProviderException {
         DataRecord rs = data.currentRow();
-        if (StringUtils.contains(ApiRequests.eventTables, entityName)) {
+        if (StringUtils.contains(RequestFactory.eventTables, entityName)) {
             if (!StringUtils.equalsIgnoreCase(entityName, "SessionDocuments")) {
                 // The event id is taken from eventid, then event.Id, then the query's context id.
                 // SessionDocuments instead gets a SessionId from the context id.
                 String eventId = StringUtils.isNullOrEmpty(rs.getValue("eventid")) ? rs.getValue("event.Id") : rs.getValue("eventid");
                 if (StringUtils.isNullOrEmpty(eventId)) {
-                    eventId = queryBuilder.getContextId();
+                    eventId = queryBuilder.getSessionKey();
                 }
                 data.put("EventId", eventId);
             } else {
-                data.put("SessionId", queryBuilder.getContextId());
+                data.put("SessionId", queryBuilder.getSessionKey());
             }
         }
         // Walks as many customfields.N entries as there are known custom-field columns. Ids with

@@ -8,16 +8,16 @@ import java.util.List;
  * Runs an INSERT against the Cvent API. It uses a bulk job when the statement is a bulk insert,
  * else one POST per statement. This object also handles the responses.
  */
-public class CventInsertHandler implements ResponseHandler, InsertExecutor {
-  private final EndpointRegistry typeMapper = new EndpointRegistry();
-  private RequestBuilder sqlGenerator;
-  private BulkJobWriter bulkWriter;
-  private ProviderConnection connection;
+public class CventInsertHandler implements ResponseHandler, CommandExecutor {
+  private final ApiEndpointRegistry typeMapper = new ApiEndpointRegistry();
+  private FilterQueryBuilder sqlGenerator;
+  private RestBulkWriter bulkWriter;
+  private ConnectionContext connection;
   private String recordId;
-  private TableInfo tableInfo;
-  private RequestContext request;
+  private TableMetadata tableInfo;
+  private ResultFeed request;
   private String tableName;
-  private ColumnMetadata columnMetadata;
+  private DatabaseMetadata columnMetadata;
   private boolean useBulk;
 
   /**
@@ -30,16 +30,16 @@ public class CventInsertHandler implements ResponseHandler, InsertExecutor {
    * @throws ProviderException
    */
   @Override
-  public void insert(ProviderConnection connection, SqlStatement statement, ExecutionContext context) throws ProviderException {
+  public void execute(ConnectionContext connection, ParsedQuery statement, ExecutionContext context) throws ProviderException {
     this.connection = connection;
     this.request = context.getRequest();
 
     this.tableName = statement.getTree().getTable().getName();
-    this.tableInfo = MetadataUtil.getTableInfo(connection, tableName, true);
+    this.tableInfo = CventHelper.getTableMetadata(connection, tableName, true);
 
-    columnMetadata = MetadataUtil.getColumnMetadata(context.getRequest(), tableName);
+    columnMetadata = CventHelper.getSchema(context.getRequest(), tableName);
 
-    sqlGenerator = new RequestBuilder(statement.getTree(), columnMetadata);
+    sqlGenerator = new FilterQueryBuilder(statement.getTree(), columnMetadata);
     sqlGenerator.setConnection(connection);
     sqlGenerator.setTableInfo(tableInfo);
     sqlGenerator.prepare();
@@ -48,30 +48,30 @@ public class CventInsertHandler implements ResponseHandler, InsertExecutor {
     // the request builder is prepared.
     checkPostAllowed();
     // bulk inserts run as a bulk job
-    if (MetadataUtil.isBulkInsert(statement.getTree())) {
+    if (CventHelper.isBulk(statement.getTree())) {
       // Must be set before bulkInsert runs, so that handleResponse takes the job id and does not
       // count rows.
       useBulk = true;
 
-      ConnectionSession session = this.connection.getSession();
-      bulkWriter = new BulkJobWriter(tableInfo, this.connection);
+      ResultTable session = this.connection.getResultTable();
+      bulkWriter = new RestBulkWriter(tableInfo, this.connection);
       bulkWriter.setOperation("INSERT");
 
       bulkInsert(statement);
 
       // Job results are fetched and saved only when the create response gave an id.
-      if (!TextUtil.isEmpty(recordId)) {
+      if (!StringUtils.isEmpty(recordId)) {
         bulkWriter.prepareResultsRequest(connection, recordId);
 
         List immediateLods = new ArrayList();
         immediateLods.add("/json/data/data/");
 
-        ResponseParser jr = bulkWriter.createJobWriter(request, immediateLods);
+        JsonResponseParser jr = bulkWriter.createJobWriter(request, immediateLods);
         bulkWriter.execute(jr);
-        MetadataUtil.saveResults(null, session, bulkWriter.getResults());
+        CventHelper.fillResults(null, session, bulkWriter.getResults());
       }
     } else {
-      ApiRequest parentRequest = createInsertRequest(connection);
+      HttpRequest parentRequest = createInsertRequest(connection);
       String method = sqlGenerator.build();
       RequestExecutor requestWriter = new RequestExecutor(parentRequest,
           buildRequest(request, "", "", this));
@@ -84,20 +84,20 @@ public class CventInsertHandler implements ResponseHandler, InsertExecutor {
   }
 
   private void checkPostAllowed() throws ProviderException {
-    String[] methods = TextUtil.tokenize(tableInfo.getProperty("info:methods"),
+    String[] methods = StringUtils.tokenize(tableInfo.getProperty("info:methods"),
         ",");
 
-    if (!TextUtil.contains(methods, "POST", true)) {
-      String text = TextUtil.format("Table {0} records cannot be created.",
+    if (!StringUtils.contains(methods, "POST", true)) {
+      String text = StringUtils.format("Table {0} records cannot be created.",
           tableName);
       // Uses code 393220, the same code as a failed bulk insert.
-      throw Errors.create(
+      throw ErrorFactory.create(
           new ErrorInfo.Builder().category(ErrorCategory.SQL).code(393220).message(text).build());
     }
   }
 
-  public void bulkInsert(SqlStatement statement) throws ProviderException {
-    ApiRequest parentRequest = createInsertRequest(connection);
+  public void bulkInsert(ParsedQuery statement) throws ProviderException {
+    HttpRequest parentRequest = createInsertRequest(connection);
     // Replaces the table-specific URL from createInsertRequest and keeps the method and the
     // connection settings.
     String bulkApiUrl = "https://api-platform.cvent.com/ea/bulk-jobs";
@@ -114,12 +114,12 @@ public class CventInsertHandler implements ResponseHandler, InsertExecutor {
     } catch (Exception ex) {
       // Any failure while building the body or sending it is rethrown as one SQL error carrying
       // the cause's text.
-      throw Errors.create(new ErrorInfo.Builder().category(ErrorCategory.SQL).code(393220)
-          .message("Bulk Update Failed:  " + TextUtil.errorText(ex)).build());
+      throw ErrorFactory.create(new ErrorInfo.Builder().category(ErrorCategory.SQL).code(393220)
+          .message("Bulk Update Failed:  " + StringUtils.errorText(ex)).build());
     }
   }
 
-  public ResponseParser buildRequest(RequestContext requestContext,
+  public ResponseParser buildRequest(ResultFeed requestContext,
       String filter, String path, ResponseHandler handler) throws ProviderException {
     // The filter always comes first in the paths, even when it is empty. A non-empty path follows
     // it.
@@ -141,7 +141,7 @@ public class CventInsertHandler implements ResponseHandler, InsertExecutor {
     request.setColumnMap(htable);
 
 
-    if (!TextUtil.isEmpty(path)) {
+    if (!StringUtils.isEmpty(path)) {
       pathParts.add(path);
     }
 
@@ -153,16 +153,16 @@ public class CventInsertHandler implements ResponseHandler, InsertExecutor {
     return request;
   }
 
-  private ApiRequest createInsertRequest(ProviderConnection connection)
+  private HttpRequest createInsertRequest(ConnectionContext connection)
       throws ProviderException {
-    ApiRequest request = RequestFactory.create(connection);
+    HttpRequest request = RequestFactory.create(connection);
 
     StringBuilder b = new StringBuilder();
     b.append(this.typeMapper.getBaseUrl())
-        .append(this.typeMapper.getApiPath())
+        .append(this.typeMapper.getApiVersion())
         .append(this.sqlGenerator.buildUrl(tableInfo,
-            (String[]) ((Hashtable) this.typeMapper.getTableOperations().get(
-                this.tableName.toLowerCase())).get(Operation.INSERT)));
+            (String[]) ((Hashtable) this.typeMapper.getEndpoints().get(
+                this.tableName.toLowerCase())).get(StatementType.INSERT)));
 
     request.setUrl(b.toString());
     request.setMethod("POST");
@@ -171,20 +171,20 @@ public class CventInsertHandler implements ResponseHandler, InsertExecutor {
 
  
   @Override
-  public void handleResponse(RequestContext response) throws ProviderException {
-    ResponseRecord record = response.getRecord();
+  public void handleResponse(ResultFeed response) throws ProviderException {
+    ItemCursor record = response.getRecord();
 
     if (useBulk) {
       // In bulk mode the response carries only the job id. No rows are counted.
       recordId = record.get("id");
     } else {
-      String status = !TextUtil.isEmpty(record.get("status"))
+      String status = !StringUtils.isEmpty(record.get("status"))
           ? record.get("status")
           : "false";
       
       // A row counts as affected when the response has an "Id", or a status of 200 or 201. A
       // missing status is treated as "false".
-      if (!TextUtil.isEmpty(record.get("Id")) || TextUtil.equalsIgnoreCase("201", status) || TextUtil.equalsIgnoreCase("200", status)) {
+      if (!StringUtils.isEmpty(record.get("Id")) || StringUtils.equalsIgnoreCase("201", status) || StringUtils.equalsIgnoreCase("200", status)) {
         response.setValue("@affectedrows", "1");
         response.commitRow();
       }

@@ -7,22 +7,22 @@ import java.util.Hashtable;
  * This class handles DELETE either through a bulk job or through one request per statement. It is
  * also the response processor that records the bulk job id.
  */
-public class DeleteCommand implements ResponseProcessor, CommandExecutor
+public class DeleteCommand implements ResponseHandler, CommandExecutor
 {
-    private final EndpointConfig config = new EndpointConfig();
-    private RequestQuery deleteQuery;
+    private final ApiEndpointRegistry config = new ApiEndpointRegistry();
+    private FilterQueryBuilder deleteQuery;
     private ConnectionContext connection;
     private TableMetadata metadata;
-    private ResultWriter resultWriter;
+    private ResultFeed resultWriter;
     private String tableName;
     private String recordId;
 
     //bulk related members
-    private BulkJobHelper bulkHelper;
+    private RestBulkWriter bulkHelper;
     private boolean bulkMode;
 
     @Override
-    public void execute(ConnectionContext connection, ParsedQuery query, ExecutionSession session) throws ProviderException
+    public void execute(ConnectionContext connection, ParsedQuery query, ExecutionContext session) throws ProviderException
     {
         this.connection = connection;
         resultWriter = session.getResultWriter();
@@ -31,12 +31,12 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
         // allowed methods from it.
         metadata = CventHelper.getTableMetadata(connection, tableName, true);
 
-        TableSchema schemaMetadata = CventHelper.getSchema(session.getResultWriter(), tableName);
+        DatabaseMetadata schemaMetadata = CventHelper.getSchema(session.getResultWriter(), tableName);
 
-        deleteQuery = new RequestQuery(query.getStatement(), schemaMetadata);
+        deleteQuery = new FilterQueryBuilder(query.getStatement(), schemaMetadata);
         deleteQuery.setConnection(connection);
         deleteQuery.setMetadata(metadata);
-        deleteQuery.setOperation(RequestOperation.DELETE);
+        deleteQuery.setOperation(StatementType.DELETE);
         deleteQuery.parse();
 
         // Is the table deletable?
@@ -46,21 +46,21 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
         {
             bulkMode = true;
             ResultTable results = this.connection.getResultTable();
-            bulkHelper = new BulkJobHelper(this.metadata, this.connection);
-            bulkHelper.setMethod("DELETE");
+            bulkHelper = new RestBulkWriter(this.metadata, this.connection);
+            bulkHelper.setOperation("DELETE");
 
             // While the bulk job is being sent, process() stores the returned job id in recordId.
             // If no id comes back, no results are fetched.
             sendBulkDelete(query);
-            if (!StringUtil.isNullOrEmpty(recordId))
+            if (!StringUtils.isNullOrEmpty(recordId))
             {
-                bulkHelper.prepareFetch(connection, recordId);
+                bulkHelper.prepareResultsRequest(connection, recordId);
 
                 ArrayList list = new ArrayList();
                 list.add("/json/data/");
 
-                ResponseParser resultParser = bulkHelper.createResultParser(resultWriter, list);
-                bulkHelper.setResultParser(resultParser);
+                JsonResponseParser resultParser = bulkHelper.createJobWriter(resultWriter, list);
+                bulkHelper.execute(resultParser);
                 CventHelper.fillResults(null, results, bulkHelper.getResults());
             }
         }
@@ -74,7 +74,7 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
             hashtable.put("errorcodepath", new String[]{"/json/error/code"});
 
             tempRequest.setOptions(hashtable);
-            new HttpExecutor(tempRequest, buildRequest(resultWriter, "", "", this)).execute();
+            new RequestExecutor(tempRequest, buildRequest(resultWriter, "", "", this)).execute();
 
             // A successful single delete always reports one affected row.
             resultWriter.setOutput("@affectedrows", "1");
@@ -85,10 +85,10 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
     private void checkDeletable() throws ProviderException
     {
         // The method list is comma-separated and DELETE is matched ignoring case.
-        String[] methods = StringUtil.split(this.metadata.getAttribute("info:methods"), ",");
-        if (!StringUtil.contains(methods, "DELETE", true))
+        String[] methods = StringUtils.split(this.metadata.getAttribute("info:methods"), ",");
+        if (!StringUtils.contains(methods, "DELETE", true))
         {
-            throw ErrorFactory.create(new ErrorInfo.Builder().category(ErrorCategory.SQL).code(393220).message(StringUtil.format("Table {0} cannot delete records.", tableName)).build());
+            throw ErrorFactory.create(new ErrorInfo.Builder().category(ErrorCategory.SQL).code(393220).message(StringUtils.format("Table {0} cannot delete records.", tableName)).build());
         }
     }
 
@@ -99,24 +99,24 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
         // The per-record URL is overwritten here with the bulk jobs endpoint.
         tempRequest.setUrl("https://api-platform.cvent.com/ea/bulk-jobs");
 
-        bulkHelper.configure(tempRequest);
+        bulkHelper.setHttpRequest(tempRequest);
 
-        HttpExecutor webscan = new HttpExecutor(tempRequest, buildRequest(resultWriter, "", "", this));
+        RequestExecutor webscan = new RequestExecutor(tempRequest, buildRequest(resultWriter, "", "", this));
         try
         {
-            webscan.setBody(this.bulkHelper.buildBody(query));
+            webscan.setBody(this.bulkHelper.buildJsonBody(query));
             webscan.send();
         }
         catch (Exception ex)
         {
-            throw ErrorFactory.create(new ErrorInfo.Builder().category(ErrorCategory.SQL).code(393220).message("Bulk Update Failed:  " + StringUtil.getMessage(ex)).build());
+            throw ErrorFactory.create(new ErrorInfo.Builder().category(ErrorCategory.SQL).code(393220).message("Bulk Update Failed:  " + StringUtils.getMessage(ex)).build());
         }
     }
 
-    public ResponseParser buildRequest(ResultWriter resultWriter,
+    public ResponseParser buildRequest(ResultFeed resultWriter,
             String tableName,
             String dataPath,
-            ResponseProcessor responseProcessor) throws ProviderException
+            ResponseHandler responseProcessor) throws ProviderException
     {
         ArrayList stringList = new ArrayList();
 
@@ -125,7 +125,7 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
         aJsonRequest.setMode(1);
         stringList.add(tableName);
 
-        if (!StringUtil.isNullOrEmpty(dataPath))
+        if (!StringUtils.isNullOrEmpty(dataPath))
         {
             stringList.add(dataPath);
         }
@@ -146,16 +146,16 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
         // as failures by the request layer.
         int[] expectedCodes = new int[]{400, 404};
 
-        HttpRequest request = CventHelper.createRequest(connection);
+        HttpRequest request = RequestFactory.createRequest(connection);
         request.setAuthorization("Bearer " + connection.getProperty("oauthaccesstoken"));
         request.setContentType("application/json");
 
         //build the URI
         StringBuilder builder = new StringBuilder();
         builder.append(this.config.getBaseUrl())
-                .append(this.config.getApiPath())
-                .append(deleteQuery.buildPath(metadata,
-                                      (String[]) ((Hashtable) this.config.getEndpoints().get(this.tableName.toLowerCase())).get(RequestOperation.DELETE)));
+                .append(this.config.getApiVersion())
+                .append(deleteQuery.buildUrl(metadata,
+                                      (String[]) ((Hashtable) this.config.getEndpoints().get(this.tableName.toLowerCase())).get(StatementType.DELETE)));
 
         request.setUrl(builder.toString());
         request.setMethod("DELETE");
@@ -166,14 +166,14 @@ public class DeleteCommand implements ResponseProcessor, CommandExecutor
     }
 
     @Override
-    public void process(ResultWriter resultWriter) throws ProviderException
+    public void handleResponse(ResultFeed resultWriter) throws ProviderException
     {
         if (bulkMode)
         {
             // Bulk responses read a lowercase "id", while single deletes check "Id".
             recordId = resultWriter.getRow().getValue("id");
         }
-        else if (!StringUtil.isNullOrEmpty(resultWriter.getRow().getValue("Id")))
+        else if (!StringUtils.isNullOrEmpty(resultWriter.getRow().getValue("Id")))
         {
             resultWriter.setOutput("@affectedrows", "1");
             resultWriter.writeRow();

@@ -12,7 +12,7 @@ public class FilterQueryBuilder extends QueryBuilder{
      * Returns an empty parameter, not registered anywhere, unless the field is filterable and
      * lists the operator among its supported operators; callers detect this by its empty name.
      */
-    public  QueryParameter createParameter(ComparisonOperator operator, FieldValue field, FieldValue val ) throws QueryException {
+    public  QueryParameter createParameter(ComparisonOperator operator, FieldValue field, FieldValue val ) throws ProviderException {
 
         QueryParameter param = new QueryParameter();
 
@@ -99,7 +99,7 @@ public class FilterQueryBuilder extends QueryBuilder{
     }
 
     @Override
-    protected void collectFieldValues() throws QueryException {
+    protected void collectFieldValues() throws ProviderException {
 
         // Stops at the first column without a value, so columns after it are not collected either.
         for (Iterator<QueryField> iterator = query.getColumns().iterator(); iterator.hasNext(); ) {
@@ -141,7 +141,7 @@ public class FilterQueryBuilder extends QueryBuilder{
      * Accepts only a single comparison or one AND of two comparisons; an OR of two valid
      * comparisons is rejected, and any deeper nesting throws.
      */
-    public boolean validateCriteria(Criteria baseCriteria, DatabaseMetadata dbm) throws QueryException {
+    public boolean validateCriteria(Criteria baseCriteria, DatabaseMetadata dbm) throws ProviderException {
 
         if(baseCriteria instanceof LogicalCriteria) {
             if( ((LogicalCriteria)baseCriteria).getLeft() instanceof ComparisonCriteria && ((LogicalCriteria)baseCriteria).getRight() instanceof ComparisonCriteria ) {
@@ -160,7 +160,7 @@ public class FilterQueryBuilder extends QueryBuilder{
                 }
             }
             else {
-                throw ExceptionFactory.create(
+                throw ErrorFactory.create(
                         new ErrorInfo.Builder().
                                 category(ErrorCategory.SQL).
                                 message( "Unsupported criteria for UPDATE, UPSERT, or DELETE statement" )
@@ -216,7 +216,7 @@ public class FilterQueryBuilder extends QueryBuilder{
                         .append( StringUtils.toLowerCase(StringUtils.orderDirection(orderByCriteria, false)) );
             }
             return true;
-        } catch (QueryException thue) {
+        } catch (ProviderException thue) {
 
             return false;
         }
@@ -229,7 +229,7 @@ public class FilterQueryBuilder extends QueryBuilder{
 
 
     @Override
-    public boolean addWhere(Criteria authCriteria, ArrayList<QueryParameter> paramList, boolean generateWhere) throws QueryException {
+    public boolean addWhere(Criteria authCriteria, ArrayList<QueryParameter> paramList, boolean generateWhere) throws ProviderException {
 
         String queryString = buildCriteria (authCriteria);
 
@@ -249,7 +249,7 @@ public class FilterQueryBuilder extends QueryBuilder{
      * Returns an empty string for any part that cannot be expressed as a filter, so an AND or OR
      * with one empty side reduces to the other side.
      */
-    private String buildCriteria(Criteria criteria) throws QueryException {
+    private String buildCriteria(Criteria criteria) throws ProviderException {
 
         if(criteria instanceof LogicalCriteria) {
                 String leftCriteriaString = buildCriteria(((LogicalCriteria)criteria).getLeft());
@@ -469,7 +469,7 @@ public class FilterQueryBuilder extends QueryBuilder{
      * For these three tables the session key is taken from the matching criteria parameter, if
      * present.
      */
-    public String buildUrl(BaseTable base, String[] fields) throws QueryException {
+    public String buildUrl(TableMetadata base, String[] fields) throws ProviderException {
 
 
         if (StringUtils.equalsIgnoreCase(base.getName(),"SessionDocuments")){
@@ -517,7 +517,7 @@ public class FilterQueryBuilder extends QueryBuilder{
      * wrapArrayPath values at that path, xPath values at their own path, and all others under
      * /data/ plus the internal name.
      */
-    public String buildJson() throws QueryException {
+    public String buildJson() throws ProviderException {
 
         final Hashtable<String, QueryParameter> params = getPostParams();
         final StringBuilder json = new StringBuilder();
@@ -581,7 +581,7 @@ public class FilterQueryBuilder extends QueryBuilder{
             
             
         }
-        String twisted = StringUtils.format(packingList.toString(), true);
+        String twisted = StringUtils.formatJson(packingList.toString(), true);
 
         // Output that is already an array is never wrapped again; otherwise it is wrapped in
         // brackets only for non-update statements when wrapjsonforinserts is set.
@@ -594,7 +594,7 @@ public class FilterQueryBuilder extends QueryBuilder{
         return json.toString();
     }
 
-    private boolean shouldWrapJson() throws QueryException {
+    private boolean shouldWrapJson() throws ProviderException {
         if (statementType == StatementType.UPDATE) { 
             
             return false;

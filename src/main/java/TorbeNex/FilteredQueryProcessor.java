@@ -7,46 +7,46 @@ public class FilteredQueryProcessor extends QueryProcessor {
     /**
      * parsed clause
      */
-    private ParsedClause select;
+    private BaseQuery select;
     /**
      * table metadata
      */
-    private TableMetadata metadata;
+    private DatabaseMetadata metadata;
     /**
      * ASB Filter
      */
-    private AsbFilter filter;
+    private FilterQueryBuilder filter;
 
     /**
      * select, metadata and filter are rebuilt for each clause, because processWhere and
      * processOrderBy below read them.
      */
     @Override
-    protected QueryResult processClause(ParsedClause select) {
+    protected QueryCapability processClause(BaseQuery select) {
         // Init clause metadata and filter
         this.select = select;
         try {
             // A metadata lookup failure is swallowed. metadata then keeps its previous value, or
             // null on first use, and the filter is built with that.
-            this.metadata = MetadataProvider.getMetadata(connection, select.getTableName());
-        } catch (ScriptException e) {
+            this.metadata = MetaDataProvider.getMetadata(connection, select.getTableName());
+        } catch (ProviderException e) {
         }
-        filter = new AsbFilter(this.select, this.metadata);
+        filter = new FilterQueryBuilder(this.select, this.metadata);
 
         // Process clause
         return super.processClause(select);
     }
 
     @Override
-    protected boolean processOrderBy(OrderByItem orderBy, ProcessingResult result) {
+    protected boolean processOrderBy(OrderByCriteria orderBy, ProcessingResult result) {
         // Columns without a sort name are ordered in memory.
         boolean cont = true;
         try {
-            if (metadata.getColumn(orderBy.getColumnName()).getProperty("other:sortname") == null) {
+            if (metadata.getColumn(orderBy.getFieldName()).getProperty("other:sortname") == null) {
                 evaluateInMemory(orderBy.getExpression(), ClauseKind.OrderBy);
                 cont = false;
             }
-        } catch (ScriptException e1) {
+        } catch (ProviderException e1) {
             // A failed metadata lookup also falls back to in-memory ordering.
             evaluateInMemory(orderBy.getExpression(), ClauseKind.OrderBy);
             cont = false;
@@ -55,23 +55,23 @@ public class FilteredQueryProcessor extends QueryProcessor {
     }
 
     @Override
-    protected boolean processWhere(Condition where, ProcessingResult result) {
-        if (where instanceof LogicalCondition) {
+    protected boolean processWhere(Criteria where, ProcessingResult result) {
+        if (where instanceof LogicalCriteria) {
             // Both sides are processed before the check below, so either side may already have
             // queued in-memory work.
-            boolean c1res = processWhere(((LogicalCondition) where).getLeft(), result);
-            boolean c2res = processWhere(((LogicalCondition) where).getRight(), result);
+            boolean c1res = processWhere(((LogicalCriteria) where).getLeft(), result);
+            boolean c2res = processWhere(((LogicalCriteria) where).getRight(), result);
             // If the other part of the reduced where clause contains an OR in an Asb filter expression then
             // process everything in memory.
             if (c1res && c2res) {
-                LogicalOperator logicalOp = ((LogicalCondition) where).getOperator();
+                LogicalOperator logicalOp = ((LogicalCriteria) where).getOperator();
                 // An OR is pushed down only while the filter has no complex part and no
                 // conditions. Otherwise both sides are evaluated in memory.
                 if ((logicalOp == LogicalOperator.Or) &&
-                        (filter.isComplex() || filter.getConditions().size() > 0)) {
-                    evaluateInMemory(((LogicalCondition) where).getLeft(),
+                        (filter.isUsesPathParam() || filter.getExtraUrlParams().size() > 0)) {
+                    evaluateInMemory(((LogicalCriteria) where).getLeft(),
                             ClauseKind.Where);
-                    evaluateInMemory(((LogicalCondition) where).getRight(),
+                    evaluateInMemory(((LogicalCriteria) where).getRight(),
                             ClauseKind.Where);
                     return false;
                 } else {
@@ -81,26 +81,26 @@ public class FilteredQueryProcessor extends QueryProcessor {
             // If either side is unsupported, the whole logical condition is reported as
             // unsupported.
             return false;
-        } else if (where instanceof GroupCondition) {
-            return processWhere(((GroupCondition) where).getInner(), result);
-        } else if (where instanceof SimpleCondition) {
+        } else if (where instanceof ParenthesesCriteria) {
+            return processWhere(((ParenthesesCriteria) where).getInner(), result);
+        } else if (where instanceof ComparisonCriteria) {
             try {
-                boolean b = filter.supports(where, null, false);
+                boolean b = filter.addWhere(where, null, false);
                 // A value list on the right overrides whatever supports returned.
-                if ((((SimpleCondition) where).getRightOperand() instanceof ValueList)) {
+                if ((((ComparisonCriteria) where).getRight() instanceof ValueList)) {
                     // A value list is always accepted.
                     b = true;
                 }
-                if (where instanceof WrappedCondition) {
+                if (where instanceof WrappedCriteria) {
                     // A wrapped condition is always evaluated in memory, even when the filter
                     // supports it.
-                    evaluateInMemory(((WrappedCondition) where).getOperand(), ClauseKind.Where);
+                    evaluateInMemory(((WrappedCriteria) where).getOperand(), ClauseKind.Where);
                     b = false;
                 } else if (!b) {
                     evaluateInMemory(where, ClauseKind.Where);
                 }
                 return b;
-            } catch (ScriptException e) {
+            } catch (ProviderException e) {
                 // No error here; fall through to the super method.
             }
         }
@@ -110,28 +110,28 @@ public class FilteredQueryProcessor extends QueryProcessor {
     }
 
     @Override
-    protected Object getReadPolicy(SimpleCondition simpleTable, TableReference table, String col)
-            throws ScriptException {
+    protected Object getReadPolicy(ComparisonCriteria simpleTable, TableReference table, String col)
+            throws ProviderException {
         // Table names match case-insensitively. Exhibitors takes this policy only when the column
         // is EventId.
         String tableName = table.getName();
         // Force read from user's budget table
-        if (StringUtil.equalsIgnoreCase(tableName, "EventBudgetItems") ||
-                StringUtil.equalsIgnoreCase(tableName, "BudgetTotals") ||
+        if (StringUtils.equalsIgnoreCase(tableName, "EventBudgetItems") ||
+                StringUtils.equalsIgnoreCase(tableName, "BudgetTotals") ||
                 // Force read from transactions table
-                StringUtil.equalsIgnoreCase(tableName, "EventTransactions") ||
+                StringUtils.equalsIgnoreCase(tableName, "EventTransactions") ||
                 // Force read from session documents
-                StringUtil.equalsIgnoreCase(tableName, "SessionDocuments") ||
+                StringUtils.equalsIgnoreCase(tableName, "SessionDocuments") ||
                 // Force read from event surveys
-                StringUtil.equalsIgnoreCase(tableName, "EventSurveys") ||
+                StringUtils.equalsIgnoreCase(tableName, "EventSurveys") ||
                 // Force read from exhibitors filtered by event
-                (StringUtil.equalsIgnoreCase(tableName, "Exhibitors") && StringUtil.equalsIgnoreCase(col, "EventId")) ||
+                (StringUtils.equalsIgnoreCase(tableName, "Exhibitors") && StringUtils.equalsIgnoreCase(col, "EventId")) ||
                 // Force read from EventOrders table
-                StringUtil.equalsIgnoreCase(tableName, "EventOrders") ||
+                StringUtils.equalsIgnoreCase(tableName, "EventOrders") ||
                 // Force read EventOrderItems
-                StringUtil.equalsIgnoreCase(tableName, "EventOrderItems") ||
-                StringUtil.equalsIgnoreCase(tableName, "DiscountedAgendaItems") ||
-                StringUtil.equalsIgnoreCase(tableName, "CustomFields")
+                StringUtils.equalsIgnoreCase(tableName, "EventOrderItems") ||
+                StringUtils.equalsIgnoreCase(tableName, "DiscountedAgendaItems") ||
+                StringUtils.equalsIgnoreCase(tableName, "CustomFields")
                 ) {
             return new ReadPolicy(ReadPolicy.Mode.Ultimate, -1);
         } else {
@@ -140,29 +140,29 @@ public class FilteredQueryProcessor extends QueryProcessor {
     }
 
     @Override
-    public QueryResult analyze(QueryRequest request) throws Exception {
+    public QueryCapability analyze(QueryRequest request) throws Exception {
         // Starts as Complete and drops to None only if the filter rejects the where clause. Other
         // statement types pass a null where clause.
         QueryCapability result = new QueryCapability(CapabilityLevel.Complete);
-        SqlStatement sql = request.getStatement();
+        ParsedQuery sql = request.getStatement();
         String tableName = sql.getClause().getTableName();
-        TableMetadata metadata = MetadataProvider.getMetadata(connection, tableName);
-        WhereClause whereClause = null;
+        DatabaseMetadata metadata = MetaDataProvider.getMetadata(connection, tableName);
+        Criteria whereClause = null;
         if (sql.getType() == StatementType.SELECT) {
-            WhereClause where = sql.getSelect().getWhere();
+            Criteria where = sql.getSelect().getWhere();
             whereClause = where;
         } else if (sql.getType() == StatementType.INSERT) {
-            WhereClause where = sql.getInsert().getWhere();
+            Criteria where = sql.getInsert().getWhere();
             whereClause = where;
         } else if (sql.getType() == StatementType.UPDATE) {
-            WhereClause where = sql.getUpdate().getWhere();
+            Criteria where = sql.getUpdate().getWhere();
             whereClause = where;
         } else if (sql.getType() == StatementType.DELETE) {
-            WhereClause where = sql.getDelete().getWhere();
+            Criteria where = sql.getDelete().getWhere();
             whereClause = where;
         }
-        AsbFilter filter = new AsbFilter(sql.getClause(), metadata);
-        if (!filter.supportsWhere(whereClause, metadata)) {
+        FilterQueryBuilder filter = new FilterQueryBuilder(sql.getClause(), metadata);
+        if (!filter.validateCriteria(whereClause, metadata)) {
             result.setLevel(CapabilityLevel.None);
         }
         return result;

@@ -12,6 +12,7 @@ public class OperationRegistry {
     static {
         register("coreListIndexes", new ListIndexesOperation());
         register("coreClearMetadataCache", new ClearMetadataCacheOperation());
+        register("cventadoProviderOperationCaller", new CventOperationCaller());
     }
 
     private OperationRegistry() {

@@ -9,21 +9,21 @@ import java.util.Vector;
  * Sends staged rows as a bulk job and collects one ResultRow for each response. The operation must
  * be set through setOperation before use.
  */
-public class RestBulkWriter implements BulkOperation, ResponseListener {
+public class RestBulkWriter implements BulkOperation, ResponseHandler {
     private final ApiEndpointRegistry operationUrls = new ApiEndpointRegistry();
-    private BulkJob loader;
-    private TableDefinition tableDef;
-    private RestRequest httpRequest;
+    private JsonResponseParser loader;
+    private TableMetadata tableDef;
+    private HttpRequest httpRequest;
     private String operation;
-    private Vector<ResultRow> results = new Vector();
-    private SessionContext sessionContext;
+    private Vector<ItemCursor> results = new Vector();
+    private ConnectionContext sessionContext;
 
-    public RestBulkWriter(TableDefinition tableDef, SessionContext sessionContext) {
+    public RestBulkWriter(TableMetadata tableDef, ConnectionContext sessionContext) {
         this.tableDef = tableDef;
         this.sessionContext = sessionContext;
     }
 
-    public void execute(BulkJob jobWriter) throws DriverException {
+    public void execute(JsonResponseParser jobWriter) throws ProviderException {
 
         JobSubmitter submitJob = new JobSubmitter(this.sessionContext, this);
         this.loader = jobWriter;
@@ -32,16 +32,16 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
         this.loader.setListener(this);
         try {
             submitJob.submit();
-        } catch (DriverException driverException) {
+        } catch (ProviderException driverException) {
             // DriverExceptions are either translated or rethrown unchanged; any other exception is
             // wrapped as an HTTP error.
-            if (ErrorUtil.needsTranslation((Exception) driverException)) {
-                throw ErrorUtil.translate(driverException);
+            if (ErrorFactory.needsTranslation((Exception) driverException)) {
+                throw ErrorFactory.translate(driverException);
             } else {
                 throw driverException;
             }
         } catch (Exception exception) {
-            throw ErrorUtil.wrap(exception, ErrorKind.HTTP);
+            throw ErrorFactory.wrap(exception, ErrorCategory.HTTP);
         }
 
     }
@@ -52,8 +52,8 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
         String parentId = "";
 
         String tableInternalName;
-        ColumnList columns;
-        ColumnList keyColumns;
+        ItemList<QueryField> columns;
+        ItemList<QueryField> keyColumns;
         String operation;
         String url;
         // An operation other than UPDATE or INSERT, including null, is treated as DELETE.
@@ -67,14 +67,14 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
             // The endpoint is looked up by the lowercased table name and then by query type, and
             // the first URL is taken. Each lookup throws NullPointerException if its entry is
             // missing.
-            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(QueryType.UPDATE))[0];
+            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(StatementType.UPDATE))[0];
         } else if (StringUtils.sameText(this.operation, "INSERT")) {
             InsertStatement rtInsert = query.getInsert();
             tableInternalName = query.getInsert().getTarget().getTable().getName();
             columns = rtInsert.getTarget().getColumns();
             keyColumns = rtInsert.getKeyColumns();
             operation = "POST";
-            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(QueryType.INSERT))[0];
+            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(StatementType.INSERT))[0];
             // Only inserts can wrap: every record then goes under data[0] with its own dataRecord
             // index, instead of one data entry per record.
             isWrapJsonRequired = StringUtils.parseBoolean(this.tableDef.getProperty("other:wrapjsonforinserts"), false);
@@ -85,7 +85,7 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
             columns = rtDelete.getTarget().getColumns();
             keyColumns = rtDelete.getKeyColumns();
             operation = "DELETE";
-            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(QueryType.DELETE))[0];
+            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(StatementType.DELETE))[0];
 
         }
 
@@ -101,7 +101,7 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
                     docXpath = "/json/data[";
                     int pos = keyValuesStack.positions[i];
                     docXpath = isWrapJsonRequired ? docXpath + 0 + "]/" : docXpath + lineNumber + "]/";
-                    ColumnInfo currentField = keyValuesStack.columns[i];
+                    FieldMapInfo currentField = keyValuesStack.columns[i];
                     // For DELETE, a column with no mapped field writes an empty dataRecord node
                     // instead of a value.
                     if (currentField == null && StringUtils.sameText(operation, "DELETE")) {
@@ -119,12 +119,12 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
                             // Key values go into pathParams as {"id": "..."}. The key is also
                             // added to the body only when other:isupdatedrequired is true and the
                             // query is not a DELETE.
-                            jsonBuilder.addValue(docXpath + "/pathParams", "{" + recordId + "}", JsonValueType.OBJECT);
+                            jsonBuilder.addValue(docXpath + "/pathParams", "{" + recordId + "}", JsonType.OBJECT);
                             if (!StringUtils.parseBoolean(currentField.getProperty("other:isupdatedrequired"), false)) {
                                 continue;
                             }
 
-                            if (query.getQueryType() == QueryType.DELETE) {
+                            if (query.getQueryType() == StatementType.DELETE) {
                                 continue;
                             }
                         }
@@ -136,22 +136,22 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
                                 String[] items = StringUtils.split(currentField.getName(), "Aggregate");
                                 currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + items[0].toLowerCase() : docXpath + "dataRecord/" + items[0].toLowerCase();
                                 jsonBuilder.setAggregate(true);
-                                jsonBuilder.addValue(currentXPath, currentValue, JsonValueType.AGGREGATE);
+                                jsonBuilder.addValue(currentXPath, currentValue, JsonType.ARRAY);
                             } else {
                                 currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + currentField.getProperty("other:xPath") : docXpath + "dataRecord/" + currentField.getProperty("other:xPath");
                                 type = currentField.getSqlType();
                                 if (type == 93) {
                                     // Timestamp values (type 93) are reformatted through the
                                     // "yyyy-MM-dd'T'HH:mm:ss Z" pattern.
-                                    currentValue = DateUtils.parse(currentValue, "yyyy-MM-dd'T'HH:mm:ss Z").toString();
+                                    currentValue = DateValue.parse(currentValue, "yyyy-MM-dd'T'HH:mm:ss Z").toString();
                                 }
 
-                                jsonBuilder.addValue(currentXPath, currentValue, PropertyFileReader.valueTypeFor(type, JsonValueType.STRING));
+                                jsonBuilder.addValue(currentXPath, currentValue, PropertyFileReader.valueTypeFor(type, JsonType.STRING));
                             }
                         }
                         // This always runs, so a field with other:xPath is also written a second
                         // time as a string under the current path.
-                        jsonBuilder.addValue(currentXPath, currentValue, JsonValueType.STRING);
+                        jsonBuilder.addValue(currentXPath, currentValue, JsonType.STRING);
                     }
                 }
 
@@ -159,8 +159,8 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
 
                 // The url and operation are re-added after every record; with no records, neither
                 // is written.
-                jsonBuilder.addValue("/json/url", url, JsonValueType.STRING);
-                jsonBuilder.addValue("/json/operation", operation, JsonValueType.STRING);
+                jsonBuilder.addValue("/json/url", url, JsonType.STRING);
+                jsonBuilder.addValue("/json/operation", operation, JsonType.STRING);
             }
          return jsonBuilder.toString();
         }
@@ -168,16 +168,16 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
 
 
 
-    protected BulkJob createJobWriter(BulkResponse uploadResponse, ArrayList<String> inputStreamNames) throws DriverException {
-        BulkJob bulkJob = new BulkJob(uploadResponse);
+    protected JsonResponseParser createJobWriter(ResultFeed uploadResponse, List<String> inputStreamNames) throws ProviderException {
+        JsonResponseParser bulkJob = new JsonResponseParser(uploadResponse);
         bulkJob.setInputStreamNames(inputStreamNames);
         return bulkJob;
     }
 
-    protected void prepareResultsRequest(SessionContext context, String targetJobId) throws DriverException {
+    protected void prepareResultsRequest(ConnectionContext context, String targetJobId) throws ProviderException {
         String uri = "";
         Hashtable headers = RequestFactory.defaultHeaders();
-        RestRequest resultRequest = RequestFactory.createRequest(context);
+        HttpRequest resultRequest = RequestFactory.createRequest(context);
         // The results URI is fixed to the bulk-jobs results path for the given job id and
         // overwrites any request set earlier.
         uri = "https://api-platform.cvent.com/ea/bulk-jobs/" + targetJobId + "/results";
@@ -186,7 +186,7 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
         this.httpRequest = resultRequest;
     }
 
-    public void setHttpRequest(RestRequest request) {
+    public void setHttpRequest(HttpRequest request) {
         this.httpRequest = request;
     }
 
@@ -195,10 +195,10 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
     }
 
     @Override
-    public void processResponse(BulkResponse response) throws DriverException {
-        ResultRow resp = response.getBody();
+    public void handleResponse(ResultFeed response) throws ProviderException {
+        ItemCursor resp = response.getBody();
         boolean success = false;
-        ResultRow result = response.newResult();
+        ItemCursor result = response.newResult();
         // Success means HTTP 201 for INSERT, 200 for UPDATE and 204 for DELETE. Any other
         // operation adds no result.
         if (StringUtils.sameText(this.operation, "INSERT")) {
@@ -230,13 +230,13 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
 
     }
 
-    public Vector<ResultRow> getResults() {
+    public Vector<ItemCursor> getResults() {
         return this.results;
     }
 
     @Override
     public void runJob() throws Exception {
-        JobUploader uploader = new JobUploader(this.httpRequest, this.loader);
+        RequestExecutor uploader = new RequestExecutor(this.httpRequest, this.loader);
         try {
             uploader.upload();
         } catch (Exception exception) {
@@ -248,7 +248,7 @@ public class RestBulkWriter implements BulkOperation, ResponseListener {
     }
 
     @Override
-    public List<ResultRow> getFailedRows() throws Exception {
+    public List<ItemCursor> getFailedRows() throws Exception {
         // Returns null rather than an empty list.
         return null;
     }

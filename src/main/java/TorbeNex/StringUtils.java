@@ -272,4 +272,12 @@ public class StringUtils {
   public static String orderDirection(OrderByCriteria orderBy, boolean reverse) {
     return orderBy.isAscending() != reverse ? "ASC" : "DESC";
   }
+
+  /** JSON text laid out with indentation when indent is true (compact otherwise). */
+  public static String formatJson(String json, boolean indent) {
+    String t = json.trim();
+    Object value = t.startsWith("[") ? new org.json.JSONArray(t) : new org.json.JSONObject(t);
+    return value instanceof org.json.JSONArray ? ((org.json.JSONArray) value).toString(indent ? 2 : 0)
+        : ((org.json.JSONObject) value).toString(indent ? 2 : 0);
+  }
 }

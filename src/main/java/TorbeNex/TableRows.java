@@ -38,4 +38,15 @@ public class TableRows {
     void setStatement(ParsedQuery statement) {
         this.statement = statement;
     }
+
+    private int updateCount = -1;
+
+    /** Gets the rows a write changed; -1 for a SELECT. */
+    public int getUpdateCount() {
+        return updateCount;
+    }
+
+    void setUpdateCount(int updateCount) {
+        this.updateCount = updateCount;
+    }
 }
