@@ -1,10 +1,8 @@
 package TorbeNex;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Vector;
 
 /**
  * Runs SQL for a connection: a SELECT through the in-memory evaluator over the table scripts'

@@ -64,7 +64,7 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
         bulkWriter.prepareResultsRequest(connection, recordId);
 
         List immediateLods = new ArrayList();
-        immediateLods.add("/json/data/data/");
+        immediateLods.add("/json/data/");
 
         JsonResponseParser jr = bulkWriter.createJobWriter(request, immediateLods);
         bulkWriter.execute(jr);
