@@ -11,7 +11,6 @@ public class TableRows {
     private final int[] types;
     private final List<Object[]> rows;
     private ParsedQuery statement;
-    private int updateCount = -1;
 
     public TableRows(String[] columns, int[] types, List<Object[]> rows) {
         this.columns = columns;
@@ -40,12 +39,14 @@ public class TableRows {
         this.statement = statement;
     }
 
-    /** The rows a write affected, or -1 for a query. */
+    private int updateCount = -1;
+
+    /** Gets the rows a write changed; -1 for a SELECT. */
     public int getUpdateCount() {
         return updateCount;
     }
 
-    public void setUpdateCount(int updateCount) {
+    void setUpdateCount(int updateCount) {
         this.updateCount = updateCount;
     }
 }
