@@ -48,11 +48,11 @@ public class CventExecutor {
     }
 
     /**
-     * EXEC procedure: the hook for the procedures (UploadFile, AssignContactProfilePicture,
-     * GetOAuthAccessToken, licence operations). Not supported here yet.
+     * EXEC procedure: the procedure's script runs with the named values as its inputs (UploadFile,
+     * AssignContactProfilePicture, GetOAuthAccessToken, the licence and metadata procedures).
      */
     protected TableRows executeProcedure(ParsedQuery query) throws ProviderException {
-        throw new ProviderException("NotSupported", "EXEC " + query.getExec().getProcedureName() + " is not supported yet.");
+        return new ProcedureRunner(manager).run(query.getExec());
     }
 
     /** Runs the table script's block for the method (the operation caller itself when the script has none). */

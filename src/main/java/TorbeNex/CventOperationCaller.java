@@ -14,6 +14,12 @@ import java.util.Vector;
 public class CventOperationCaller implements Operation {
     private static final Hashtable<String, Operation> handlers = new Hashtable<String, Operation>();
 
+    static {
+        register("UploadFile", new ProcedureOperation("UploadFile"));
+        register("assignProfilePicture", new ProcedureOperation("assignProfilePicture"));
+        register("GetOAuthAccessToken", new ProcedureOperation("GetOAuthAccessToken"));
+    }
+
     /** Registers the handler of an operationName (case-insensitive), e.g. "UploadFile". */
     public static void register(String operationName, Operation handler) {
         handlers.put(operationName.toLowerCase(), handler);

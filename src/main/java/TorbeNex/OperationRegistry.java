@@ -13,6 +13,7 @@ public class OperationRegistry {
         register("coreListIndexes", new ListIndexesOperation());
         register("coreClearMetadataCache", new ClearMetadataCacheOperation());
         register("cventadoProviderOperationCaller", new CventOperationCaller());
+        register("coreInstallLicense", new LicenseOperation());
     }
 
     private OperationRegistry() {

@@ -20,7 +20,7 @@ public class RequestExecutor {
 
     private final HttpRequest request;
     private final ResponseParser parser;
-    private String body;
+    private byte[] body;
 
     public RequestExecutor(HttpRequest request, ResponseParser parser) {
         this.request = request;
@@ -28,6 +28,11 @@ public class RequestExecutor {
     }
 
     public void setBody(String body) {
+        this.body = body == null ? null : body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** A body of raw bytes, such as a file being uploaded. */
+    public void setBody(byte[] body) {
         this.body = body;
     }
 
@@ -52,7 +57,7 @@ public class RequestExecutor {
             if (body != null) {
                 http.setDoOutput(true);
                 OutputStream out = http.getOutputStream();
-                out.write(body.getBytes("UTF-8"));
+                out.write(body);
                 out.close();
             }
             status = http.getResponseCode();

@@ -16,11 +16,12 @@ import javax.sql.rowset.RowSetProvider;
 /**
  * Builds the driver's results: a disconnected, scrollable result set that holds its rows in memory.
  * The rows live in a JDK CachedRowSet; this handler answers what that class leaves out
- * (isClosed, next past the end) and hands every other call on to it.
+ * (isClosed, next past the end or on no rows) and hands every other call on to it.
  */
 public class CventResultSet implements InvocationHandler {
 	private final CachedRowSet rows;
 	private boolean closed;
+	private boolean pastEnd;
 
 	private CventResultSet(CachedRowSet rows) {
 		this.rows = rows;
@@ -34,8 +35,12 @@ public class CventResultSet implements InvocationHandler {
 		if (method.getName().equals("close")) {
 			closed = true;
 		}
-		if (method.getName().equals("next") && rows.isAfterLast()) {
-			return false;
+		if (method.getName().equals("next")) {
+			pastEnd = pastEnd || !rows.next();
+			return !pastEnd;
+		}
+		if (method.getName().matches("beforeFirst|first|last|absolute|relative|previous|afterLast")) {
+			pastEnd = method.getName().equals("afterLast");
 		}
 		try {
 			return method.invoke(rows, args);

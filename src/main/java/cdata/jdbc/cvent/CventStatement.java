@@ -97,7 +97,7 @@ public class CventStatement implements InvocationHandler {
 			throw ConnectionHelper.toSQLException(e);
 		}
 		int count = rows.getUpdateCount();
-		if (count < 0 || rows.getColumns().length > 0) {
+		if (rows.getColumns().length > 0) {
 			List<Object[]> data = rows.getRows();
 			if (maxRows > 0 && data.size() > maxRows) {
 				data = data.subList(0, maxRows);
@@ -106,7 +106,7 @@ public class CventStatement implements InvocationHandler {
 			pendingUpdateCount = count;
 			return true;
 		}
-		updateCount = count;
+		updateCount = Math.max(count, 0);
 		return false;
 	}
 
