@@ -86,7 +86,10 @@ public final class QueryEvaluator {
             f.rows.add(new Object[0]);
         } else if (s.getJoins().isEmpty() && !s.getTable().isSubquery()) {
             ProcessingResult split = processor.process(s);
-            where = split.getMemoryWhere();
+            // The whole WHERE is checked again on the rows read: a part handed to the source is
+            // only as exact as the API's filter for that column (an IN on a column it cannot
+            // filter comes back unfiltered).
+            where = s.getWhere();
             ComparisonCriteria perValue = perValueColumn(s, split);
             TableRows r = perValue == null ? source.getRows(s, split) : readPerValue(s, split, perValue);
             orderPushed = split.isOrderPushed() && perValue == null;

@@ -67,6 +67,8 @@ public class CventSelectTest {
         builder.parse();
         // ParentId is not filterable: the evaluator applies it.
         assertEquals("lastName%20eq%20'Smith'%20AND%20firstName%20contains%20'nn'", builder.getWhereClause());
+        // Id takes no API filter: the IN handed to the source is checked again in memory.
+        assertEquals("[Id, con-1, con-3]", query("SELECT Id FROM Contacts WHERE Id IN ('con-1', 'con-3')").toString());
     }
 
     @Test
