@@ -61,8 +61,14 @@ public class CventHelper {
         return schema;
     }
 
-    /** Gets a value indicating whether the statement writes the rows staged in a #TEMP table. */
+    /**
+     * Gets a value indicating whether the statement writes the rows staged in a #TEMP table: INSERT ...
+     * SELECT FROM x#TEMP, or DELETE ... WHERE key IN (SELECT key FROM x#TEMP).
+     */
     public static boolean isBulk(BaseQuery statement) {
+        if (statement instanceof DeleteStatement) {
+            return isTemp(((DeleteStatement) statement).getTarget().getTableName());
+        }
         return statement instanceof InsertStatement && ((InsertStatement) statement).getSource() != null
                 && isTemp(((InsertStatement) statement).getSource().getTableName());
     }

@@ -98,6 +98,7 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
 
         // The per-record URL is overwritten here with the bulk jobs endpoint.
         tempRequest.setUrl("https://api-platform.cvent.com/ea/bulk-jobs");
+        tempRequest.setMethod("POST");
 
         bulkHelper.setHttpRequest(tempRequest);
 

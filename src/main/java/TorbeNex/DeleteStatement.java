@@ -16,7 +16,12 @@ public class DeleteStatement extends BaseQuery {
         return where;
     }
 
+    /** Gets the SELECT of "WHERE key IN (SELECT ...)" (e.g. over Contacts#TEMP for a batch), else this. */
     public BaseQuery getTarget() {
+        if (where instanceof ComparisonCriteria && ((ComparisonCriteria) where).getRight() instanceof ValueList
+                && ((ValueList) ((ComparisonCriteria) where).getRight()).getQuery() != null) {
+            return ((ValueList) ((ComparisonCriteria) where).getRight()).getQuery();
+        }
         return this;
     }
 

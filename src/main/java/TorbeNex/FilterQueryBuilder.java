@@ -584,7 +584,7 @@ public class FilterQueryBuilder extends QueryBuilder{
         String twisted = StringUtils.formatJson(packingList.toString(), true);
 
         // Output that is already an array is never wrapped again; otherwise it is wrapped in
-        // brackets only for non-update statements when wrapjsonforinserts is set.
+        // brackets only for non-update statements when other:wrapjsonforinserts is set.
         if (twisted.startsWith("[") || twisted.startsWith("]") || !shouldWrapJson()) {
             json.append(twisted);
         } else {
@@ -600,7 +600,7 @@ public class FilterQueryBuilder extends QueryBuilder{
             return false;
         }
         
-        return StringUtils.toBoolean(config.getProperty("wrapjsonforinserts"), false);
+        return StringUtils.toBoolean(config.getProperty("other:wrapjsonforinserts"), false);
     }
 
 }

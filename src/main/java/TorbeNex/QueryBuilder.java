@@ -121,7 +121,8 @@ public abstract class QueryBuilder {
     /**
      * Picks the last path whose {placeholders} the parameters (or the session key) all fill, and
      * fills them. With required, a path that cannot be filled is an error naming the column the
-     * WHERE clause must give; with appendQuery the other parameters follow as a query string.
+     * WHERE clause must give, unless a batch's staged rows give it; with appendQuery the other
+     * parameters follow as a query string.
      */
     protected String composeUrl(Hashtable<String, QueryParameter> params, String[] paths, boolean appendQuery,
             boolean required, boolean encode, ConnectionContext connection) throws ProviderException {
@@ -156,7 +157,7 @@ public abstract class QueryBuilder {
                 return url.toString();
             }
         }
-        if (required) {
+        if (required && !CventHelper.isBulk(query)) {
             FieldMapInfo field = null;
             for (int i = 0; i < metadata.size() && field == null; i++) {
                 if (missing.equalsIgnoreCase(metadata.get(i).getProperty("other:internalname"))) {

@@ -430,12 +430,18 @@ public final class SqlParser {
             c = new ComparisonCriteria(left, ComparisonOperator.LIKE, expression());
         } else if (acceptKeyword("IN")) {
             expect(TokenType.Open, "(");
-            ItemList<ValueExpression> items = new ItemList<ValueExpression>();
-            do {
-                items.add(expression());
-            } while (accept(TokenType.Comma));
+            ValueList list;
+            if (isKeyword("SELECT")) {
+                list = new ValueList(parseQuery(true));
+            } else {
+                ItemList<ValueExpression> items = new ItemList<ValueExpression>();
+                do {
+                    items.add(expression());
+                } while (accept(TokenType.Comma));
+                list = new ValueList(items);
+            }
             expect(TokenType.Close, ")");
-            c = new ComparisonCriteria(left, ComparisonOperator.IN, new ValueList(items));
+            c = new ComparisonCriteria(left, ComparisonOperator.IN, list);
         } else if (not) {
             throw error("LIKE or IN");
         } else {

@@ -65,6 +65,19 @@ public class CventWriteTest {
     }
 
     @Test
+    public void batchDeleteThroughTempTable() throws Exception {
+        for (String id : new String[]{"con-1", "con-2", "con-none"}) {
+            Map<String, Object> params = new HashMap<String, Object>();
+            params.put("1", id);
+            executor.execute("INSERT INTO Contacts#TEMP (Id) VALUES (?)", params);
+        }
+        TableRows r = executor.execute("DELETE FROM Contacts WHERE Id IN (SELECT Id FROM Contacts#TEMP)", null);
+        assertEquals(3, r.getRows().size());
+        assertEquals("True|True|False", r.getRows().get(0)[0] + "|" + r.getRows().get(1)[0] + "|" + r.getRows().get(2)[0]);
+        assertEquals("[Id]", select("SELECT Id FROM Contacts WHERE Id = 'con-1' OR Id = 'con-2'"));
+    }
+
+    @Test
     public void writesTheTableOrWhereDoesNotAllowFail() throws Exception {
         try {
             executor.execute("INSERT INTO Appointments (Name) VALUES ('x')", null);
