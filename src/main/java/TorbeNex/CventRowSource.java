@@ -41,7 +41,8 @@ class CventRowSource implements RowSource {
         }
         columnNames(select.getWhere(), named);
 
-        // The table's columns, then the inputs and NextPageToken the statement names.
+        // The table's columns, then the inputs and NextPageToken the statement names (Sys_Data's
+        // Table input too).
         ArrayList<String> columns = new ArrayList<String>();
         ArrayList<Integer> types = new ArrayList<Integer>();
         for (int i = 0; i < schema.size(); i++) {
@@ -53,6 +54,10 @@ class CventRowSource implements RowSource {
         }
         if (contains(named, NEXT_PAGE_TOKEN)) {
             columns.add(NEXT_PAGE_TOKEN);
+            types.add(java.sql.Types.VARCHAR);
+        }
+        if (!dataTable.equals(table) && contains(named, "Table")) {
+            columns.add("Table");
             types.add(java.sql.Types.VARCHAR);
         }
 

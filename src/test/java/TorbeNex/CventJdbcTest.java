@@ -76,6 +76,19 @@ public class CventJdbcTest {
     }
 
     @Test
+    public void schemaMetadataGivesTheJdbcColumns() throws Exception {
+        java.sql.DatabaseMetaData md = connect("").getMetaData();
+        assertEquals("Id", first(md.getIndexInfo(null, null, "Contacts", false, true), "COLUMN_NAME"));
+        ResultSet rs = md.getImportedKeys(null, null, "Contacts");
+        assertEquals(3, rs.findColumn("PKTABLE_NAME"));
+        assertFalse(rs.next());
+        rs = md.getColumns(null, null, "Contacts", "Id");
+        assertEquals(9, rs.findColumn("DECIMAL_DIGITS"));
+        assertEquals("1", first(rs, "ORDINAL_POSITION"));
+        assertEquals("NO", rs.getString("IS_NULLABLE"));
+    }
+
+    @Test
     public void proceduresUploadAssignAndGetTokens() throws Exception {
         Connection c = connect(";OAuthClientId=stub-client;OAuthClientSecret=stub-secret");
         File file = tmp.newFile("picture.png");

@@ -118,5 +118,6 @@ public class CventSelectTest {
         List<String> columns = query("SELECT ColumnName, IsKey FROM sys_tablecolumns WHERE TableName = 'Contacts'");
         assertEquals(69, columns.size());
         assertEquals("Id|true", columns.get(1));
+        assertEquals("[Id, con-1, con-2, con-3]", query("SELECT Id FROM Sys_Data WHERE Table = 'Contacts'").toString());
     }
 }

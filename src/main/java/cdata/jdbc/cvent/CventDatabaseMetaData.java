@@ -59,9 +59,47 @@ public class CventDatabaseMetaData implements InvocationHandler {
 		} else if (type == String.class) {
 			return "";
 		} else if (type == ResultSet.class) {
-			return CventResultSet.create(new String[0], new int[0], new ArrayList<Object[]>());
+			return result(emptyResultColumns(method.getName()), new ArrayList<Object[]>());
 		}
 		return null;
+	}
+
+	/** The columns the JDBC javadoc lists for a call that has nothing in the schema behind it. */
+	private static String emptyResultColumns(String call) {
+		switch (call) {
+			case "getImportedKeys":
+			case "getExportedKeys":
+			case "getCrossReference":
+				return "PKTABLE_CAT,PKTABLE_SCHEM,PKTABLE_NAME,PKCOLUMN_NAME,FKTABLE_CAT,FKTABLE_SCHEM,FKTABLE_NAME,FKCOLUMN_NAME,KEY_SEQ,UPDATE_RULE,DELETE_RULE,FK_NAME,PK_NAME,DEFERRABILITY";
+			case "getColumnPrivileges":
+				return "TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE";
+			case "getTablePrivileges":
+				return "TABLE_CAT,TABLE_SCHEM,TABLE_NAME,GRANTOR,GRANTEE,PRIVILEGE,IS_GRANTABLE";
+			case "getBestRowIdentifier":
+			case "getVersionColumns":
+				return "SCOPE,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,PSEUDO_COLUMN";
+			case "getTypeInfo":
+				return "TYPE_NAME,DATA_TYPE,PRECISION,LITERAL_PREFIX,LITERAL_SUFFIX,CREATE_PARAMS,NULLABLE,CASE_SENSITIVE,SEARCHABLE,UNSIGNED_ATTRIBUTE,"
+						+ "FIXED_PREC_SCALE,AUTO_INCREMENT,LOCAL_TYPE_NAME,MINIMUM_SCALE,MAXIMUM_SCALE,SQL_DATA_TYPE,SQL_DATETIME_SUB,NUM_PREC_RADIX";
+			case "getUDTs":
+				return "TYPE_CAT,TYPE_SCHEM,TYPE_NAME,CLASS_NAME,DATA_TYPE,REMARKS,BASE_TYPE";
+			case "getSuperTypes":
+				return "TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SUPERTYPE_CAT,SUPERTYPE_SCHEM,SUPERTYPE_NAME";
+			case "getSuperTables":
+				return "TABLE_CAT,TABLE_SCHEM,TABLE_NAME,SUPERTABLE_NAME";
+			case "getAttributes":
+				return "TYPE_CAT,TYPE_SCHEM,TYPE_NAME,ATTR_NAME,DATA_TYPE,ATTR_TYPE_NAME,ATTR_SIZE,DECIMAL_DIGITS,NUM_PREC_RADIX,NULLABLE,REMARKS,ATTR_DEF,"
+						+ "SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE";
+			case "getClientInfoProperties":
+				return "NAME,MAX_LEN,DEFAULT_VALUE,DESCRIPTION";
+			case "getFunctions":
+				return "FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,REMARKS,FUNCTION_TYPE,SPECIFIC_NAME";
+			case "getFunctionColumns":
+				return "FUNCTION_CAT,FUNCTION_SCHEM,FUNCTION_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,PRECISION,LENGTH,SCALE,RADIX,NULLABLE,REMARKS,"
+						+ "CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SPECIFIC_NAME";
+			default: // getPseudoColumns
+				return "TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,COLUMN_SIZE,DECIMAL_DIGITS,NUM_PREC_RADIX,COLUMN_USAGE,REMARKS,CHAR_OCTET_LENGTH,IS_NULLABLE";
+		}
 	}
 
 	public Connection getConnection() {
@@ -165,7 +203,7 @@ public class CventDatabaseMetaData implements InvocationHandler {
 				rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, t.getName(), t.getType(), t.getDescription()});
 			}
 		}
-		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS", rows);
+		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,TABLE_TYPE,REMARKS,TYPE_CAT,TYPE_SCHEM,TYPE_NAME,SELF_REFERENCING_COL_NAME,REF_GENERATION", rows);
 	}
 
 	public ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws Exception {
@@ -179,11 +217,13 @@ public class CventDatabaseMetaData implements InvocationHandler {
 				position++;
 				if (matches(columnNamePattern, c.getName())) {
 					rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, t.getName(), c.getName(), c.getSqlType(), c.getTypeName(),
-							c.getSize(), c.isNullable() ? 1 : 0, c.getDescription(), position, c.isNullable() ? "YES" : "NO"});
+							c.getSize(), null, null, null, c.isNullable() ? 1 : 0, c.getDescription(), null, null, null, null, position, c.isNullable() ? "YES" : "NO"});
 				}
 			}
 		}
-		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,NULLABLE,REMARKS,ORDINAL_POSITION,IS_NULLABLE", rows);
+		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,DATA_TYPE,TYPE_NAME,COLUMN_SIZE,BUFFER_LENGTH,DECIMAL_DIGITS,NUM_PREC_RADIX,NULLABLE,REMARKS,"
+				+ "COLUMN_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SCOPE_CATALOG,SCOPE_SCHEMA,SCOPE_TABLE,SOURCE_DATA_TYPE,"
+				+ "IS_AUTOINCREMENT,IS_GENERATEDCOLUMN", rows);
 	}
 
 	public ResultSet getPrimaryKeys(String catalog, String schema, String table) throws Exception {
@@ -195,6 +235,19 @@ public class CventDatabaseMetaData implements InvocationHandler {
 			}
 		}
 		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,COLUMN_NAME,KEY_SEQ,PK_NAME", rows);
+	}
+
+	/** The key columns as the table's PrimaryKey index, as Sys_Indexes lists them. */
+	public ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate) throws Exception {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		int position = 0;
+		for (FieldMapInfo c : provider().getColumns(table)) {
+			if (c.isKey()) {
+				rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, provider().getTable(table).getName(), false, null, "PrimaryKey",
+						DatabaseMetaData.tableIndexOther, ++position, c.getName(), "A"});
+			}
+		}
+		return result("TABLE_CAT,TABLE_SCHEM,TABLE_NAME,NON_UNIQUE,INDEX_QUALIFIER,INDEX_NAME,TYPE,ORDINAL_POSITION,COLUMN_NAME,ASC_OR_DESC,CARDINALITY,PAGES,FILTER_CONDITION", rows);
 	}
 
 	public ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern) throws Exception {
@@ -216,10 +269,12 @@ public class CventDatabaseMetaData implements InvocationHandler {
 			for (FieldMapInfo c : provider().getProcedureParameters(p.getName())) {
 				if (matches(columnNamePattern, c.getName())) {
 					int kind = "input".equals(c.getKind()) ? DatabaseMetaData.procedureColumnIn : DatabaseMetaData.procedureColumnResult;
-					rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, p.getName(), c.getName(), kind, c.getSqlType(), c.getTypeName(), c.getDescription()});
+					rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, p.getName(), c.getName(), kind, c.getSqlType(), c.getTypeName(),
+							null, null, null, null, c.isNullable() ? DatabaseMetaData.procedureNullable : DatabaseMetaData.procedureNoNulls, c.getDescription()});
 				}
 			}
 		}
-		return result("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,REMARKS", rows);
+		return result("PROCEDURE_CAT,PROCEDURE_SCHEM,PROCEDURE_NAME,COLUMN_NAME,COLUMN_TYPE,DATA_TYPE,TYPE_NAME,PRECISION,LENGTH,SCALE,RADIX,NULLABLE,REMARKS,"
+				+ "COLUMN_DEF,SQL_DATA_TYPE,SQL_DATETIME_SUB,CHAR_OCTET_LENGTH,ORDINAL_POSITION,IS_NULLABLE,SPECIFIC_NAME", rows);
 	}
 }
