@@ -5,7 +5,7 @@
  * Paths (each also without the leading /ea):
  *   /ea/<path>              every ApiEndpointRegistry path (the seed.json keys); {eventId}/{sessionId}
  *                           scope the rows by event.id/session.id. GET lists, GET <path>/{id} gives the
- *                           bare row, POST creates (new id, 201), PUT/PATCH <path>/{id} merges (200),
+ *                           bare row, POST creates (new id, 201), PUT <path>/{id} merges (200),
  *                           DELETE <path>/{id} removes (204). /ea/events/async is POST /ea/events.
  *                           A body whose only key is "data" or "Resources" is unwrapped one level;
  *                           a JSON array body creates one row per element and answers with an array.
@@ -20,9 +20,8 @@
  *                           "data":{row, or {"id":..}, or the error}}]}
  *   POST /ea/files?name=N   raw file bytes; answers 201 {"id":..,"name":N,"size":n}
  *   PUT /ea/contacts/{id}/profile-picture  {"file":{"id":fileId}}; answers 200 {"contactId","fileId","success":true}
- *   POST /ea/oauth2/token   form grant_type=client_credentials|authorization_code|refresh_token, client_id,
- *                           client_secret (or HTTP Basic), refresh_token; answers {"access_token","token_type",
- *                           "expires_in","refresh_token"}; other clients get 401
+ *   POST /ea/oauth2/token   form grant_type=client_credentials|authorization_code, client_id, client_secret;
+ *                           answers {"access_token","token_type","expires_in","refresh_token"}; other clients get 401
  *   /license/...            licence-server stand-in: refuses every request with 403
  * Every other request needs "Authorization: Bearer <token>" with a token it issued or was given.
  * Errors: {"code":"404","message":"..","error":{"code":"404","message":".."}}.
@@ -46,7 +45,6 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -63,7 +61,7 @@ import org.json.JSONObject;
 public class CventApiServer {
   private final HttpServer http;
   private final String clientId, clientSecret;
-  private final Set<String> tokens = new HashSet<String>(), refreshTokens = new HashSet<String>();
+  private final Set<String> tokens = new HashSet<String>();
   private final Map<String, JSONArray> data = new LinkedHashMap<String, JSONArray>();
   private final Map<String, JSONObject> pages = new HashMap<String, JSONObject>(), jobs = new HashMap<String, JSONObject>(), files = new HashMap<String, JSONObject>();
 
@@ -126,7 +124,7 @@ public class CventApiServer {
       byte[] body = readAll(ex.getRequestBody());
       Resp r;
       if (path.equals("/ea/oauth2/token")) {
-        r = token(method, ex.getRequestHeaders().getFirst("Authorization"), parseForm(new String(body, StandardCharsets.UTF_8)));
+        r = token(method, parseForm(new String(body, StandardCharsets.UTF_8)));
       } else if (!authorized(ex.getRequestHeaders().getFirst("Authorization"))) {
         ex.getResponseHeaders().add("WWW-Authenticate", "Bearer");
         r = error(401, "401", "Missing or unknown bearer token.");
@@ -145,22 +143,15 @@ public class CventApiServer {
     return auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) && tokens.contains(auth.substring(7).trim());
   }
 
-  private Resp token(String method, String auth, Map<String, String> form) {
+  private Resp token(String method, Map<String, String> form) {
     if (!method.equals("POST")) return error(405, "405", "Use POST.");
     String id = form.get("client_id"), secret = form.get("client_secret"), grant = form.get("grant_type");
-    if (auth != null && auth.regionMatches(true, 0, "Basic ", 0, 6)) {
-      String[] pair = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
-      id = pair[0];
-      secret = pair.length > 1 ? pair[1] : null;
-    }
     if (!clientId.equals(id) || !clientSecret.equals(secret)) return error(401, "invalid_client", "Unknown client id or secret.");
-    if (!"client_credentials".equals(grant) && !("authorization_code".equals(grant) && form.get("code") != null)
-        && !("refresh_token".equals(grant) && refreshTokens.contains(form.get("refresh_token")))) {
-      return error(400, "invalid_grant", "Unsupported grant_type or bad code/refresh_token.");
+    if (!"client_credentials".equals(grant) && !("authorization_code".equals(grant) && form.get("code") != null)) {
+      return error(400, "invalid_grant", "Unsupported grant_type or bad code.");
     }
     String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
     tokens.add(access);
-    refreshTokens.add(refresh);
     return new Resp(200, new JSONObject().put("access_token", access).put("token_type", "Bearer").put("expires_in", 3600).put("refresh_token", refresh));
   }
 
@@ -222,7 +213,7 @@ public class CventApiServer {
       }
       return new Resp(201, in instanceof JSONArray ? made : made.get(0));
     }
-    if ((method.equals("PUT") || method.equals("PATCH")) && id != null) {
+    if (method.equals("PUT") && id != null) {
       JSONObject in = (JSONObject) unwrap(json(body));
       in.remove("id");
       merge(row, in);

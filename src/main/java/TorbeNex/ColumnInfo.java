@@ -11,7 +11,6 @@ public class ColumnInfo {
   public String name;
   /** The database's type name. */
   public String dataType;
-  public int sqlType;
   public int size;
   public int scale;
   public String autoIncrement;
@@ -24,9 +23,5 @@ public class ColumnInfo {
 
   public boolean isKey() {
     return key;
-  }
-
-  public int getSqlType() {
-    return sqlType;
   }
 }

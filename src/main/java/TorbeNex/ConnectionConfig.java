@@ -7,20 +7,12 @@ import java.util.Hashtable;
  * driver knows and every property the caller passed.
  */
 public class ConnectionConfig {
-	private final String kind;
 	private final String location;
 	private final Hashtable<String, Object> properties;
-	private final Hashtable<String, Object> foreignProperties;
 
 	public ConnectionConfig(String kind, String location, Hashtable<String, Object> properties, Hashtable<String, Object> foreignProperties) {
-		this.kind = kind;
 		this.location = location;
 		this.properties = properties;
-		this.foreignProperties = foreignProperties;
-	}
-
-	public String getKind() {
-		return kind;
 	}
 
 	public String getLocation() {
@@ -30,9 +22,5 @@ public class ConnectionConfig {
 	/** The merged properties, keyed by lower-case name. */
 	public Hashtable<String, Object> getProperties() {
 		return properties;
-	}
-
-	public Hashtable<String, Object> getForeignProperties() {
-		return foreignProperties;
 	}
 }

@@ -20,14 +20,6 @@ public class ConnectionHandler {
 		this.url = url;
 	}
 
-	public Driver getDriver() {
-		return driver;
-	}
-
-	public Properties getDriverProperties() {
-		return driverProperties;
-	}
-
 	public String getUrl() {
 		return url;
 	}

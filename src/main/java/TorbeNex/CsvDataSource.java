@@ -145,7 +145,6 @@ public class CsvDataSource implements RowSource {
       c.table = table;
       c.name = name;
       c.dataType = "VARCHAR";
-      c.sqlType = Types.VARCHAR;
       list.add(c);
     }
     return list.toArray(new ColumnInfo[0]);

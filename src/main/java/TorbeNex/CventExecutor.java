@@ -43,7 +43,6 @@ public class CventExecutor {
         } else {
             result = write(query);
         }
-        result.setStatement(query);
         return result;
     }
 

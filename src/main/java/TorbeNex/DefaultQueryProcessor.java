@@ -5,14 +5,7 @@ package TorbeNex;
  * in memory.
  */
 public class DefaultQueryProcessor extends QueryProcessor {
-    private final MetaDataProvider metaDataProvider;
-
     public DefaultQueryProcessor(ConnectionContext connection, MetaDataProvider metaDataProvider) {
         this.connection = connection;
-        this.metaDataProvider = metaDataProvider;
-    }
-
-    public MetaDataProvider getMetaDataProvider() {
-        return metaDataProvider;
     }
 }

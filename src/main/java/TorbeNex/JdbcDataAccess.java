@@ -632,7 +632,6 @@ public class JdbcDataAccess {
         c.schema = getDefaultSchema(rs);
         c.table = rs.getString("TABLE_NAME");
         c.name = rs.getString("COLUMN_NAME");
-        c.sqlType = mapSqlType(normalizeType(rs.getInt("DATA_TYPE")));
         c.dataType = rs.getString("TYPE_NAME");
         c.size = rs.getInt("COLUMN_SIZE");
         c.scale = rs.getInt("DECIMAL_DIGITS");

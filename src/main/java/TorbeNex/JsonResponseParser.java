@@ -74,10 +74,6 @@ public class JsonResponseParser extends ResponseParser {
         this.mode = mode;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     /** Stops a parse under way: no further rows are handed on. */
     public void cancel() {
         cancelled = true;

@@ -7,20 +7,7 @@ public class OdbcConnection extends JdbcDriver {
   /** The bridge's driver class. */
   public static final String BRIDGE_DRIVER = "sun.jdbc.odbc.JdbcOdbcDriver";
 
-  private final String url;
-  private final QuotingRules quoting;
-
   public OdbcConnection(String url, QuotingRules quoting) throws ProviderException {
     super(newDriver(BRIDGE_DRIVER));
-    this.url = url;
-    this.quoting = quoting;
-  }
-
-  public String getUrl() {
-    return url;
-  }
-
-  public QuotingRules getQuoting() {
-    return quoting;
   }
 }

@@ -7,14 +7,12 @@ package TorbeNex;
 public class OperationContext {
     private final ScriptContext context;
     private final ItemCursor input;
-    private final ItemCursor current;
     private final ItemCursor output;
     private final ItemConsumer consumer;
 
     public OperationContext(ScriptContext context, ItemCursor input, ItemCursor current, ItemCursor output, ItemConsumer consumer) {
         this.context = context;
         this.input = input;
-        this.current = current;
         this.output = output;
         this.consumer = consumer;
     }
@@ -25,10 +23,6 @@ public class OperationContext {
 
     public ItemCursor getInput() {
         return input;
-    }
-
-    public ItemCursor getCurrent() {
-        return current;
     }
 
     public ItemCursor getOutput() {

@@ -1,5 +1,7 @@
 package TorbeNex;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.BufferUnderflowException;
 import java.util.Arrays;
 
@@ -66,8 +68,15 @@ public class PacketBuffer extends ByteStreamWriter
     /** Writes the low 16 bits. */
     public void writeWord(int value)
     {
-        writeByte(value);
-        writeByte(value >>> 8);
+        try
+        {
+            writeShort(value);
+        }
+        catch (IOException e)
+        {
+            // This class's write never throws; writeShort only declares IOException.
+            throw new UncheckedIOException(e);
+        }
     }
 
     public void writeDword(int value)

@@ -7,7 +7,6 @@ import java.util.Map;
  */
 public class ParsedQuery {
     private final String sql;
-    private final Map<String, Object> parameters;
     private final StatementType type;
     private final BaseQuery tree;
 
@@ -16,7 +15,6 @@ public class ParsedQuery {
      */
     public ParsedQuery(String sql, Map<String, Object> parameters, StatementType type) {
         this.sql = sql;
-        this.parameters = parameters;
         this.type = type;
         this.tree = null;
     }
@@ -31,7 +29,6 @@ public class ParsedQuery {
     /** Wraps a statement tree parsed from the text. */
     private ParsedQuery(String sql, BaseQuery tree) {
         this.sql = sql;
-        this.parameters = null;
         this.tree = tree;
         this.type = typeOf(tree);
     }
@@ -67,10 +64,6 @@ public class ParsedQuery {
     /** Gets the SQL text given to the unparsed form, or null. */
     public String getSql() {
         return sql;
-    }
-
-    public Map<String, Object> getParameters() {
-        return parameters;
     }
 
     public StatementType getType() {

@@ -18,10 +18,6 @@ public class ProcessingResult {
         this.statement = statement;
     }
 
-    public BaseQuery getStatement() {
-        return statement;
-    }
-
     /** Gets the part of the WHERE the source must apply, or null when none. */
     public Criteria getPushedWhere() {
         return pushedWhere;

@@ -12,10 +12,6 @@ public class QueryCapability {
         this.level = level;
     }
 
-    public CapabilityLevel getLevel() {
-        return level;
-    }
-
     public void setLevel(CapabilityLevel level) {
         this.level = level;
     }

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -24,18 +23,6 @@ public final class QueryEvaluator {
     public QueryEvaluator(QueryProcessor processor, RowSource source) {
         this.processor = processor;
         this.source = source;
-    }
-
-    /**
-     * Parses and runs SQL. A SELECT gives its rows; any other statement gives no rows, and the
-     * parsed statement (getStatement()) goes to its executor.
-     */
-    public TableRows execute(String sql, Map<String, Object> parameters) throws ProviderException {
-        ParsedQuery query = ParsedQuery.parse(sql, parameters);
-        TableRows result = query.getType() == StatementType.SELECT ? evaluate(query.getStatement())
-                : new TableRows(new String[0], new int[0], null);
-        result.setStatement(query);
-        return result;
     }
 
     /** Runs a parsed SELECT or set operation. */

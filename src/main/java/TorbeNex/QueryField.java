@@ -33,10 +33,6 @@ public class QueryField extends ValueExpression {
         return table;
     }
 
-    public void setTable(QueryTable table) {
-        this.table = table;
-    }
-
     /** Gets the expression (select item) or the value (INSERT/UPDATE column). */
     public ValueExpression getValue() {
         return value;

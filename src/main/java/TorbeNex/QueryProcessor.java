@@ -2,8 +2,8 @@ package TorbeNex;
 
 /**
  * Decides which parts of a SELECT the data source runs and which the in-memory evaluator runs.
- * This base pushes nothing; a subclass overrides processWhere/processOrderBy (or canPush) for
- * what its source can filter and sort.
+ * This base pushes nothing; a subclass overrides processWhere/processOrderBy for what its source
+ * can filter and sort.
  */
 public class QueryProcessor {
     /** The connection the source reads through. */
@@ -63,16 +63,8 @@ public class QueryProcessor {
             return left && right;
         } else if (where instanceof ParenthesesCriteria) {
             return processWhere(((ParenthesesCriteria) where).getInner(), result);
-        } else if (where instanceof ComparisonCriteria && !(where instanceof WrappedCriteria)
-                && canPush((ComparisonCriteria) where)) {
-            return true;
         }
         evaluateInMemory(where, ClauseKind.Where);
-        return false;
-    }
-
-    /** Gets a value indicating whether the source applies this comparison; the base: never. */
-    protected boolean canPush(ComparisonCriteria comparison) {
         return false;
     }
 

@@ -5,18 +5,12 @@ package TorbeNex;
  */
 public class QueryRequest {
     private final ParsedQuery statement;
-    private final int maxRows;
 
     public QueryRequest(ParsedQuery statement, int maxRows) {
         this.statement = statement;
-        this.maxRows = maxRows;
     }
 
     public ParsedQuery getStatement() {
         return statement;
-    }
-
-    public int getMaxRows() {
-        return maxRows;
     }
 }

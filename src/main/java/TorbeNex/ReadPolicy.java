@@ -14,19 +14,13 @@ public class ReadPolicy {
     }
 
     private final Mode mode;
-    private final int batchSize;
 
     /** batchSize: values per read; -1 means one value per read. */
     public ReadPolicy(Mode mode, int batchSize) {
         this.mode = mode;
-        this.batchSize = batchSize;
     }
 
     public Mode getMode() {
         return mode;
-    }
-
-    public int getBatchSize() {
-        return batchSize;
     }
 }

@@ -180,11 +180,6 @@ public class ScriptContext {
         streams.put(name.toLowerCase(), stream);
     }
 
-    /** A stream given as an input ("stream:" + name), or null. */
-    public Object getStream(String name) {
-        return streams.get(name.toLowerCase());
-    }
-
     public Object getAttribute(String name) {
         return attributes.get(name.toLowerCase());
     }

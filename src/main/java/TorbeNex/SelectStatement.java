@@ -43,11 +43,6 @@ public class SelectStatement extends BaseQuery {
         return columns;
     }
 
-    @Override
-    public void setColumns(ItemList<QueryField> columns) {
-        this.columns = columns;
-    }
-
     public Criteria getWhere() {
         return where;
     }
@@ -84,18 +79,6 @@ public class SelectStatement extends BaseQuery {
     /** Gets the TOP n value, or null. */
     public ValueExpression getTop() {
         return top;
-    }
-
-    /** A subquery (in FROM). */
-    @Override
-    public boolean isNested() {
-        return nested;
-    }
-
-    /** A branch of UNION/EXCEPT/INTERSECT. */
-    @Override
-    public boolean isCompound() {
-        return compound;
     }
 
     @Override

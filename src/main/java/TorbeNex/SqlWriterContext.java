@@ -20,8 +20,4 @@ public class SqlWriterContext {
   public void setTable(Object table) {
     this.table = table;
   }
-
-  public Object getTable() {
-    return table;
-  }
 }

@@ -3,14 +3,12 @@ package TorbeNex;
 import java.util.List;
 
 /**
- * Rows with their column names and SQL types (java.sql.Types; null when not known). As the result
- * of QueryEvaluator.execute it also carries the parsed statement.
+ * Rows with their column names and SQL types (java.sql.Types; null when not known).
  */
 public class TableRows {
     private final String[] columns;
     private final int[] types;
     private final List<Object[]> rows;
-    private ParsedQuery statement;
 
     public TableRows(String[] columns, int[] types, List<Object[]> rows) {
         this.columns = columns;
@@ -28,15 +26,6 @@ public class TableRows {
 
     public List<Object[]> getRows() {
         return rows;
-    }
-
-    /** Gets the statement run (set by QueryEvaluator.execute); a write is handed on from here. */
-    public ParsedQuery getStatement() {
-        return statement;
-    }
-
-    void setStatement(ParsedQuery statement) {
-        this.statement = statement;
     }
 
     private int updateCount = -1;

@@ -50,11 +50,6 @@ public class UnionQuery extends BaseQuery {
     }
 
     @Override
-    public boolean isCompound() {
-        return true;
-    }
-
-    @Override
     public void accept(QueryHandler handler) throws Exception {
         handler.visitUnion(this);
         left.accept(handler);

@@ -38,7 +38,8 @@ public class CventWriteTest {
         params.put("1", "Zoe");
         params.put("2", "Quinn");
         TableRows r = executor.execute("INSERT INTO Contacts (FirstName, LastName) VALUES (?, ?)", params);
-        assertEquals(StatementType.INSERT, r.getStatement().getType());
+        // A write: no result set (no columns), as the JDBC statement sees it.
+        assertEquals(0, r.getColumns().length);
         assertEquals(1, r.getUpdateCount());
         assertEquals("[FirstName|LastName, Zoe|Quinn]", select("SELECT FirstName, LastName FROM Contacts WHERE LastName = 'Quinn'"));
 

@@ -45,7 +45,7 @@ public class SqlEngineTest {
         for (int i = 0; i < params.length; i++) {
             map.put(String.valueOf(i + 1), params[i]);
         }
-        TableRows r = new QueryEvaluator(new DefaultQueryProcessor(null, null), source).execute(sql, map);
+        TableRows r = new QueryEvaluator(new DefaultQueryProcessor(null, null), source).evaluate(ParsedQuery.parse(sql, map).getStatement());
         List<String> lines = new ArrayList<String>();
         lines.add(String.join(",", r.getColumns()));
         for (Object[] row : r.getRows()) {
@@ -132,7 +132,14 @@ public class SqlEngineTest {
     /** Pushes = and IN, and LIKE without a wildcard, as a source that filters them would. */
     static class PushingProcessor extends QueryProcessor {
         @Override
-        protected boolean canPush(ComparisonCriteria c) {
+        protected boolean processWhere(Criteria where, ProcessingResult result) {
+            if (where instanceof ComparisonCriteria && !(where instanceof WrappedCriteria) && pushes((ComparisonCriteria) where)) {
+                return true;
+            }
+            return super.processWhere(where, result);
+        }
+
+        private static boolean pushes(ComparisonCriteria c) {
             if (c.getOperator() == ComparisonOperator.LIKE) {
                 return !((LiteralValue) c.getRight()).getValue().contains("%");
             }
@@ -167,7 +174,7 @@ public class SqlEngineTest {
                 return col.equals("GroupId") ? new ReadPolicy(ReadPolicy.Mode.Ultimate, -1) : null;
             }
         };
-        new QueryEvaluator(p, source).execute("SELECT Id FROM Contacts WHERE GroupId IN ('g1', 'g2') AND Age > 20", null);
+        new QueryEvaluator(p, source).evaluate(ParsedQuery.parse("SELECT Id FROM Contacts WHERE GroupId IN ('g1', 'g2') AND Age > 20").getStatement());
         assertEquals(Arrays.asList("Contacts:[GroupId] = 'g1'", "Contacts:[GroupId] = 'g2'"), source.reads);
     }
 }
