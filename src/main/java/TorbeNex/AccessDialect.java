@@ -202,8 +202,11 @@ public class AccessDialect extends JdbcDataAccess {
           .intValue();
     }
 
-    // With no key columns, filterStr stays empty and the join condition in the generated SQL is
-    // "()".
+    // With no key columns there is nothing to join the rows on, so the update is refused.
+    if (keyColumns.length == 0) {
+      throw new ProviderException("Access",
+          "The table " + toTableName + " has no key columns to match the rows on.");
+    }
     String sql = buildUpdateSql(toTableName,
         qualifiedName(fromTable), cols, keyColumns);
 
@@ -296,14 +299,14 @@ public class AccessDialect extends JdbcDataAccess {
   protected String buildConnectionString(
       HashMap<String, String> props)
       throws Exception {
-    // Produces "jdbc:odbc:Driver=<driver>;DBQ=<dbq>;". Props keys are read as "Driver" and "DBQ",
-    // and a missing or empty value throws.
+    // Produces "jdbc:odbc:Driver=<driver>;DBQ=<dbq>;". Props keys "Driver" and "DBQ" are read in
+    // any case, and a missing or empty value throws.
     String driver = null;
     String dbq = null;
 
     StringBuffer url = new StringBuffer();
 
-    driver = (String) props.get("Driver");
+    driver = getIgnoreCase(props, "Driver");
 
     if (StringUtils.isNullOrEmpty(driver)) {
       throw new ProviderException("Access",
@@ -313,7 +316,7 @@ public class AccessDialect extends JdbcDataAccess {
     url.append("jdbc:odbc:").append("Driver=")
         .append(driver).append(";");
 
-    dbq = (String) props.get("DBQ");
+    dbq = getIgnoreCase(props, "DBQ");
 
     if ((dbq == null) || (dbq.length() <= 0)) {
       throw new ProviderException("Access",
@@ -323,6 +326,16 @@ public class AccessDialect extends JdbcDataAccess {
     url.append("DBQ=").append(dbq).append(";");
 
     return url.toString();
+  }
+
+  /** The value of the property with this name in any case, or null. */
+  private static String getIgnoreCase(HashMap<String, String> props, String name) {
+    for (String key : props.keySet()) {
+      if (key.equalsIgnoreCase(name)) {
+        return props.get(key);
+      }
+    }
+    return null;
   }
 
   @Override

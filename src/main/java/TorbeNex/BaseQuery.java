@@ -134,8 +134,8 @@ public abstract class BaseQuery implements QueryElement, QueryComponent {
                                 || tableName.equals(fieldTable.getAlias())
                                 || tname.equals( fieldTable.getName() )
                                 || tname.equals(  fieldTable.getAlias() )
-                                || talias.equals( fieldTable.getName() )
-                                || talias.equals(  fieldTable.getAlias() )  ) {
+                                || ( talias != null && talias.equals( fieldTable.getName() ) )
+                                || ( talias != null && talias.equals(  fieldTable.getAlias() ) )  ) {
                   matchesTable = true;
                 }
             }

@@ -133,11 +133,10 @@ public class CrmDataFetcher implements ResponseHandler, CommandExecutor {
                 data.put("SessionId", queryBuilder.getSessionKey());
             }
         }
-        // Walks as many customfields.N entries as there are known custom-field columns. Ids with
-        // no matching column produce a put with a null key.
-        for (int index = 0; index < customFieldIds.size(); index++) {
+        // Walks every customfields.N entry of the row; ids with no custom-field column are skipped.
+        for (int index = 0; !StringUtils.isNullOrEmpty(data.currentRow().getValue("customfields." + index + ".id")); index++) {
             String customFieldId = data.currentRow().getValue("customfields." + index + ".id");
-            if (!StringUtils.isNullOrEmpty(customFieldId)) {
+            if (customFieldIds.containsKey(customFieldId)) {
                 if (StringUtils.equalsIgnoreCase(data.currentRow().getValue("customfields." + index + ".type"), "MultiSelect")) {
                     StringBuilder valueJoiner = new StringBuilder();
                     // Multi-select values are joined with commas, and the trailing comma is

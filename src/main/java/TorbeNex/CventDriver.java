@@ -501,9 +501,8 @@ public class CventDriver extends BaseDriver implements Driver {
 			String key = (String) e.nextElement();
 			String value = (String) userSuppliedValues.get(key);
 			value = value.trim();
-			// Keys lose their spaces but keep their case. Only a name the URL spelled in lower
-			// case, such as "proxyserver", matches the lookups below.
-			properties.put(key.replace(" ", ""), new ProviderProperty(key, value, false, null, null));
+			// Keys lose their spaces and are lower-cased, as the lookups below are.
+			properties.put(key.replace(" ", "").toLowerCase(), new ProviderProperty(key, value, false, null, null));
 		}
 		
 		// Entries are reported in the order they are added here, not in the order of the URL or of
@@ -1730,6 +1729,6 @@ public class CventDriver extends BaseDriver implements Driver {
 
 	@Override
 	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-		throw new UnsupportedOperationException("Not supported yet.");
+		throw new SQLFeatureNotSupportedException("Not supported yet.");
 	}
 }

@@ -460,10 +460,9 @@ public class DatabricksDialect extends JdbcDataAccess {
         logWithCategory(2, ProviderConstants.ALTER_WARNING.forDialect(getDialectName()), "The column size alteration is disabled.", new Object[0]);
       }
     }
-    // This sets command 1 on the original changes and not on the copy that is passed on below, so
-    // the copy keeps the command it had when copied.
+    // Changes with columns and no command default to command 1 on the copy passed on below.
     if (changes.command == 0 && (changes.columns != null && changes.columns.length > 0)) {
-      changes.command = 1;
+      mychanges.command = 1;
     }
     return super.prepareAlterStatement(deprob, t, mychanges);
   }

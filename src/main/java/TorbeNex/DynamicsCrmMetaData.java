@@ -289,6 +289,7 @@ public class DynamicsCrmMetaData extends JdbcDataAccess
 					// Type names are upper-cased, so a driver reporting "uuid" still matches.
 					dataTypes.add(rsc.getString("TYPE_NAME").toUpperCase());
 			}
+			rsc.close();
 		}
 			
 		if (dataTypes.contains("UUID")) {

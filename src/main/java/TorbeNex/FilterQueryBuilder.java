@@ -101,14 +101,14 @@ public class FilterQueryBuilder extends QueryBuilder{
     @Override
     protected void collectFieldValues() throws ProviderException {
 
-        // Stops at the first column without a value, so columns after it are not collected either.
+        // Columns without a value are skipped.
         for (Iterator<QueryField> iterator = query.getColumns().iterator(); iterator.hasNext(); ) {
 
             QueryField   fi = iterator.next();
             FieldValue  fieldValue = new FieldValue();
 
             if(fi.getValue() == null) {
-                return;
+                continue;
             }
             PropertyFileReader.readValue((ValueExpression)fi.getValue(), fieldValue );
             if(fieldValue.value != null) {
@@ -515,7 +515,7 @@ public class FilterQueryBuilder extends QueryBuilder{
     /**
      * Each body parameter is placed at a JSON path: aggregate names as arrays under /data,
      * wrapArrayPath values at that path, xPath values at their own path, and all others under
-     * /data/ plus the internal name.
+     * /data/ plus the internal name, or the column name when there is none.
      */
     public String buildJson() throws ProviderException {
 
@@ -574,7 +574,7 @@ public class FilterQueryBuilder extends QueryBuilder{
                     DateValue date = DateValue.parse(parameter.getValue(),"yyyy-MM-dd'T'HH:mm:ss Z");
                     actualValue = date.toString();
                 }
-                regularName = "/data/" + fieldMapInfo.getProperty("other:internalname");
+                regularName = "/data/" + regularName;
                 packingList.put(regularName, actualValue, PropertyFileReader.jsonType(fieldMapInfo.getSqlType(), JsonType.DEFAULT));
             }
 

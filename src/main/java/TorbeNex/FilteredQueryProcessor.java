@@ -26,10 +26,11 @@ public class FilteredQueryProcessor extends QueryProcessor {
         // Init clause metadata and filter
         this.select = select;
         try {
-            // A metadata lookup failure is swallowed. metadata then keeps its previous value, or
-            // null on first use, and the filter is built with that.
+            // A metadata lookup failure is swallowed and leaves metadata null, so nothing is
+            // pushed to the API and reading the table reports the failure.
             this.metadata = MetaDataProvider.getMetadata(connection, select.getTableName());
         } catch (ProviderException e) {
+            this.metadata = null;
         }
         filter = new FilterQueryBuilder(this.select, this.metadata);
 
@@ -39,10 +40,10 @@ public class FilteredQueryProcessor extends QueryProcessor {
 
     @Override
     protected boolean processOrderBy(OrderByCriteria orderBy, ProcessingResult result) {
-        // Columns without a sort name are ordered in memory.
+        // Columns without a sort name, or with no metadata, are ordered in memory.
         boolean cont = true;
         try {
-            if (metadata.getColumn(orderBy.getFieldName()).getProperty("other:sortname") == null) {
+            if (metadata == null || metadata.getColumn(orderBy.getFieldName()).getProperty("other:sortname") == null) {
                 evaluateInMemory(orderBy.getExpression(), ClauseKind.OrderBy);
                 cont = false;
             }

@@ -87,8 +87,8 @@ public class IncludeTag implements ScriptTag
 		// if no output stream, nothing to do
 		if (out == null) return;
 
-		// If no file or document attribute was given, documentSource is null and this call throws.
-		String file = _this.documentSource.evaluate(visitor);
+		// With no file or document attribute there is nothing to include.
+		String file = _this.documentSource == null ? null : _this.documentSource.evaluate(visitor);
 
 		try
 		{

@@ -99,8 +99,7 @@ public class JsonpWriter extends ResultWriter {
 
       // Add the callback indicator
       String callbackName = rs.connectionInfo.callbackName;
-      // A null callback skips this check and is appended as the text "null".
-      if (callbackName != null && !isCallbackName(callbackName)) {
+      if (callbackName == null || !isCallbackName(callbackName)) {
           throw ErrorFactory.create(
                   new ErrorInfo.Builder().
                           category(ErrorCategory.SQL).

@@ -25,6 +25,8 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 		this.options = new Item();
 		if (this.operation == null) {
 			this.operation = context.findOperation(this.operationKey);
+		}
+		if (!ScriptUtils.isNullOrEmpty(this.text)) {
 			ScriptUtils.parseOperation(this.text + this.suffix, this.options);
 		}
 

@@ -138,7 +138,9 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
                                 jsonBuilder.setAggregate(true);
                                 jsonBuilder.addValue(currentXPath, currentValue, JsonType.ARRAY);
                             } else {
-                                currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + currentField.getProperty("other:xPath") : docXpath + "dataRecord/" + currentField.getProperty("other:xPath");
+                                // The xPath is a path of the single-record body, whose record sits under /data.
+                                String recordPath = currentField.getProperty("other:xPath").replaceFirst("^/data/", "");
+                                currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + recordPath : docXpath + "dataRecord/" + recordPath;
                                 type = currentField.getSqlType();
                                 if (type == 93) {
                                     // Timestamp values (type 93) are reformatted through the
@@ -148,10 +150,9 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
 
                                 jsonBuilder.addValue(currentXPath, currentValue, PropertyFileReader.valueTypeFor(type, JsonType.STRING));
                             }
+                        } else {
+                            jsonBuilder.addValue(currentXPath, currentValue, JsonType.STRING);
                         }
-                        // This always runs, so a field with other:xPath is also written a second
-                        // time as a string under the current path.
-                        jsonBuilder.addValue(currentXPath, currentValue, JsonType.STRING);
                     }
                 }
 
@@ -204,8 +205,7 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
         if (StringUtils.sameText(this.operation, "INSERT")) {
             success = StringUtils.sameText(resp.get("status"), "201");
             result.set("Success", success ? "True" : "False");
-            // The error code is read from result, not resp, unlike the message.
-            result.set("ErrorStatusCode", result.get("data.code"));
+            result.set("ErrorStatusCode", resp.get("data.code"));
             result.set("ErrorMessage", resp.get("data.message"));
             result.set("AffectedRows", success ? "1" : "0");
             result.set("Id", resp.get("data.id"));
@@ -213,7 +213,7 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
         } else if (StringUtils.sameText(this.operation, "UPDATE")) {
             success = StringUtils.sameText(resp.get("status"), "200");
             result.set("Success", success ? "True" : "False");
-            result.set("ErrorStatusCode", result.get("data.code"));
+            result.set("ErrorStatusCode", resp.get("data.code"));
             result.set("ErrorMessage", resp.get("data.message"));
             result.set("AffectedRows", success ? "1" : "0");
             result.set("Id", resp.get("data.id"));
@@ -221,7 +221,7 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
         } else if (StringUtils.sameText(this.operation, "DELETE")) {
             success = StringUtils.sameText(resp.get("status"), "204");
             result.set("Success", success ? "True" : "False");
-            result.set("ErrorStatusCode", result.get("data.error.code"));
+            result.set("ErrorStatusCode", resp.get("data.error.code"));
             result.set("ErrorMessage", resp.get("data.error.message"));
             result.set("AffectedRows", success ? "1" : "0");
             result.set("Id", resp.get("data.id"));

@@ -96,6 +96,9 @@ public class CventSelectTest {
     public void customFieldsAndOrInMemory() throws Exception {
         assertEquals("[Shirt Size|Topics, L|Cloud,Security]",
                 query("SELECT [Shirt Size], Topics FROM Contacts WHERE Id = 'con-1'").toString());
+        // con-2 also carries a retired field that has no column, ahead of the other two.
+        assertEquals("[Shirt Size|Topics, M|AI]",
+                query("SELECT [Shirt Size], Topics FROM Contacts WHERE Id = 'con-2'").toString());
         assertEquals("[Title, Annual Tech Summit 2024, Partner Workshop]",
                 query("SELECT Title FROM Events WHERE Title LIKE '%Summit%' OR Id = 'evt-workshop'").toString());
     }
@@ -107,6 +110,16 @@ public class CventSelectTest {
             fail();
         } catch (ProviderException e) {
             assertEquals("Missing or unknown bearer token.", e.getMessage());
+        }
+    }
+
+    @Test
+    public void unknownTableFailsWithItsNameWhenOrdered() throws Exception {
+        try {
+            query("SELECT * FROM NoSuchTable ORDER BY Id");
+            fail();
+        } catch (ProviderException e) {
+            assertEquals("No table or procedure NoSuchTable.", e.getMessage());
         }
     }
 

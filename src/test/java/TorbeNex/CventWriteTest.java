@@ -55,14 +55,15 @@ public class CventWriteTest {
         for (String name : new String[]{"Ada", "Bea", "Cy"}) {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("1", name);
-            assertEquals(1, executor.execute("INSERT INTO Contacts#TEMP (FirstName, LastName) VALUES (?, 'Batch')", params).getUpdateCount());
+            assertEquals(1, executor.execute("INSERT INTO Contacts#TEMP (FirstName, LastName, TypeId) VALUES (?, 'Batch', 'ct-2')", params).getUpdateCount());
         }
         TableRows r = executor.execute("INSERT INTO Contacts SELECT * FROM Contacts#TEMP", null);
         assertEquals(3, r.getUpdateCount());
         assertEquals("Success|Id|AffectedRows|ErrorMessage", String.join("|", r.getColumns()));
         assertEquals(3, r.getRows().size());
         assertEquals("True", r.getRows().get(0)[0]);
-        assertEquals("[FirstName, Ada, Bea, Cy]", select("SELECT FirstName FROM Contacts WHERE LastName = 'Batch' ORDER BY FirstName"));
+        assertEquals("[FirstName|TypeId, Ada|ct-2, Bea|ct-2, Cy|ct-2]",
+                select("SELECT FirstName, TypeId FROM Contacts WHERE LastName = 'Batch' ORDER BY FirstName"));
     }
 
     @Test

@@ -39,6 +39,7 @@ public class DialectsTest {
     try (Connection c = DriverManager.getConnection("jdbc:ucanaccess://" + accdb + ";newdatabaseversion=V2010");
         Statement s = c.createStatement()) {
       s.execute("CREATE TABLE Items (Id LONG PRIMARY KEY, Name TEXT(20))");
+      s.execute("CREATE TABLE Notes (Body TEXT(20))");
     }
     AccessDialect access = new AccessDialect(settings(null, "jdbc:odbc:Driver={Access};DBQ=" + accdb));
     assertEquals("Contoso", access.getCatalogs2()[0].name);
@@ -48,6 +49,12 @@ public class DialectsTest {
     assertTrue(cols[0].isKey());
     assertFalse(cols[1].isKey());
     assertEquals(1, access.findTables(null, null, "ITEMS", null).length);
+    try {
+      access.updateRows(TableName.parse("Items").build(), TableName.parse("NOTES").build(), new CopyOptions());
+      fail();
+    } catch (ProviderException e) {
+      assertEquals("The table [NOTES] has no key columns to match the rows on.", e.getMessage());
+    }
     access.close();
   }
 
@@ -71,6 +78,10 @@ public class DialectsTest {
       assertEquals("You must provide a DBQ to connect access.", e.getMessage());
     }
     props.put("DBQ", "x.accdb");
+    assertEquals("jdbc:odbc:Driver={Access};DBQ=x.accdb;", access.buildConnectionString(props));
+    props.clear();
+    props.put("driver", "{Access}");
+    props.put("dbq", "x.accdb");
     assertEquals("jdbc:odbc:Driver={Access};DBQ=x.accdb;", access.buildConnectionString(props));
   }
 
@@ -99,6 +110,9 @@ public class DialectsTest {
     assertEquals("CREATE TABLE t (a INT)", dbx.rewriteSql(ParsedQuery.parse("CREATE TEMPORARY TABLE t (a INT)").getStatement()));
     assertEquals("ALTER TABLE t ADD COLUMN (c INT)",
         dbx.rewriteSql(ParsedQuery.parse("ALTER TABLE t ADD c INT").getStatement()));
+    TableChanges changes = new TableChanges();
+    changes.columns = new Object[] { "c" };
+    assertEquals(1, dbx.prepareAlterStatement(null, null, changes).changes.command);
     dbx.close();
 
     DatabricksDialect warehouse = new DatabricksDialect(settings("cdata.jdbc.databricks.DatabricksDriver",

@@ -67,7 +67,7 @@ public class ResultWritersTest {
 
   @Test
   public void jsonpRejectsBadCallbackNames() {
-    for (String name : new String[] { "", "1a", "a..b", "a.", "alert(1)" }) {
+    for (String name : new String[] { null, "", "1a", "a..b", "a.", "alert(1)" }) {
       try {
         new JsonpWriter().write(result(name));
         fail(name);
