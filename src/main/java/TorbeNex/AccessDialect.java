@@ -305,8 +305,9 @@ public class AccessDialect extends JdbcDataAccess {
     String dbq = null;
 
     StringBuffer url = new StringBuffer();
+    ConnectionProperties named = new ConnectionProperties(props, null);
 
-    driver = getIgnoreCase(props, "Driver");
+    driver = named.get("Driver");
 
     if (StringUtils.isNullOrEmpty(driver)) {
       throw new ProviderException("Access",
@@ -316,7 +317,7 @@ public class AccessDialect extends JdbcDataAccess {
     url.append("jdbc:odbc:").append("Driver=")
         .append(driver).append(";");
 
-    dbq = getIgnoreCase(props, "DBQ");
+    dbq = named.get("DBQ");
 
     if ((dbq == null) || (dbq.length() <= 0)) {
       throw new ProviderException("Access",
@@ -326,16 +327,6 @@ public class AccessDialect extends JdbcDataAccess {
     url.append("DBQ=").append(dbq).append(";");
 
     return url.toString();
-  }
-
-  /** The value of the property with this name in any case, or null. */
-  private static String getIgnoreCase(HashMap<String, String> props, String name) {
-    for (String key : props.keySet()) {
-      if (key.equalsIgnoreCase(name)) {
-        return props.get(key);
-      }
-    }
-    return null;
   }
 
   @Override
