@@ -13,7 +13,7 @@ import java.util.Vector;
 import javax.sql.rowset.serial.SerialBlob;
 
 /**
- * Runs the library parts of the driver jar (job J9) once each and prints what they give. The
+ * Runs the library parts of the driver jar once each and prints what they give. The
  * databases are the stand-ins of stubs/: UCanAccess behind the jdbc:odbc: bridge for Access, H2
  * behind the AlloyDB, Dynamics CRM and Databricks drivers. Log lines (Verbosity=3) go to standard
  * error.
@@ -23,7 +23,7 @@ public class LibraryExample {
   public static void main(String[] args) throws Exception {
     File dir = Files.createTempDirectory("torbenex-example").toFile();
 
-    title("J2 CventDriver.getPropertyInfo(\"jdbc:cvent:\", null)");
+    title("CventDriver.getPropertyInfo(\"jdbc:cvent:\", null)");
     for (DriverPropertyInfo p : new CventDriver().getPropertyInfo("jdbc:cvent:", null)) {
       System.out.println("  " + p.name + " = " + p.value + (p.required ? " (required)" : ""));
     }

@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The database adapters (job J9) through their own public calls, over the stand-ins in stubs/. */
+/** The database adapters through their own public calls, over the stand-ins in stubs/. */
 public class DialectsTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();

@@ -6,7 +6,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * Round trips of the binary packet and record families (job J10).
+ * Round trips of the binary packet and record families.
  */
 public class PacketRoundTripTest {
 

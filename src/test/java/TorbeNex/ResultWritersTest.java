@@ -11,7 +11,7 @@ import javax.sql.rowset.serial.SerialBlob;
 
 import org.junit.Test;
 
-/** RedshiftColumnDefinition, LimitedBlob and JsonpWriter (job J9). */
+/** RedshiftColumnDefinition, LimitedBlob and JsonpWriter. */
 public class ResultWritersTest {
 
   private static ColumnInfo column(String name, String type, String autoIncrement) {
