@@ -217,7 +217,7 @@ public class CventDriver extends BaseDriver implements Driver {
 		}
 		// True means property names are checked against standardPropertyNames; a "novalidation:"
 		// prefix sets it to false.
-		boolean novalidation = true;
+		boolean validatePropertyNames = true;
 		// The set of accepted names is these fixed entries plus every name from
 		// knownPropertyNames(). All entries are lower-case because incoming names are lower-cased
 		// before the check.
@@ -327,7 +327,7 @@ public class CventDriver extends BaseDriver implements Driver {
 		// This check is case-sensitive and runs after the prefix has been removed, so only a
 		// lower-case "novalidation:" directly after the prefix is recognised.
 		if (connString.startsWith("novalidation:")) {
-			novalidation = false;
+			validatePropertyNames = false;
 			connString = connString.substring("novalidation:".length());
 		}
 		
@@ -350,7 +350,7 @@ public class CventDriver extends BaseDriver implements Driver {
 					lowerCaseProperty = lowerCaseProperty.replace("_", "");
 					// This flag starts true and is cleared only by a "novalidation:" prefix on the
 					// connection string, so names are checked unless that prefix is present.
-					if (novalidation) {
+					if (validatePropertyNames) {
 						checkPropertyName(standardPropertyNames, lowerCaseProperty.toLowerCase());
 					}
 				}
@@ -409,7 +409,7 @@ public class CventDriver extends BaseDriver implements Driver {
 				String k = key.replace(" ", "").toLowerCase();
 				if (!k.startsWith("_persist_")) {
 					k = k.replace("_", "");
-					if (novalidation) {
+					if (validatePropertyNames) {
 						checkPropertyName(standardPropertyNames, k.toLowerCase());
 					}
 				}
@@ -428,11 +428,11 @@ public class CventDriver extends BaseDriver implements Driver {
 				csProperties.put("DriverConfigOnly".toLowerCase(), "true");
 			}
 			
-			ConnectionConfig cs = (ConnectionConfig) ConnectionRegistry.getInstance().createConnectionConfig("JDBC Driver", location, csProperties, foreignProps);
+			ConnectionConfig cs = ConnectionRegistry.getInstance().createConnectionConfig("JDBC Driver", location, csProperties, foreignProps);
 			
 			CventConnection connection = new CventConnection(cs);
 			
-			ConnectionHandler h = (ConnectionHandler) ConnectionHelper.getHandler(connection);
+			ConnectionHandler h = ConnectionHelper.getHandler(connection);
 			// The handler gets configProps, which holds every normalised key from info, including
 			// ones that csProperties never received.
 			h.attachDriver(this, configProps);
@@ -512,7 +512,7 @@ public class CventDriver extends BaseDriver implements Driver {
 		String name = "";
 		String defaultValue = "";
 		String description = "";
-		Object choices = null;
+		String[] choices = null;
 		boolean required = false;
 		String key = "";
 		name = "InitiateOAuth";
@@ -530,15 +530,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		// description, required flag and choices are replaced. The info default is ignored in that
 		// case.
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
 			// An empty choice string splits into one empty entry, so a length of 1 means "no fixed
 			// choices" and becomes null.
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		} else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthClientId";
@@ -551,15 +551,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthClientSecret";
@@ -570,15 +570,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthAccessToken";
@@ -591,15 +591,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthSettingsLocation";
@@ -610,15 +610,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Scope";
@@ -629,15 +629,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthVerifier";
@@ -648,15 +648,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthRefreshToken";
@@ -667,15 +667,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthExpiresIn";
@@ -686,15 +686,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "OAuthTokenTimestamp";
@@ -705,15 +705,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "SSLServerCert";
@@ -724,15 +724,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "FirewallAutoDetect";
@@ -743,15 +743,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "FirewallType";
@@ -762,15 +762,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "FirewallServer";
@@ -781,15 +781,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "FirewallPort";
@@ -800,15 +800,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "FirewallUser";
@@ -819,15 +819,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "FirewallPassword";
@@ -838,15 +838,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxyAutoDetect";
@@ -857,15 +857,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxyServer";
@@ -876,15 +876,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxyPort";
@@ -895,15 +895,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxyAuthScheme";
@@ -914,15 +914,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxyUser";
@@ -933,15 +933,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxyPassword";
@@ -952,15 +952,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxySSLType";
@@ -971,15 +971,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ProxyExceptions";
@@ -990,15 +990,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Logfile";
@@ -1009,15 +1009,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Verbosity";
@@ -1028,15 +1028,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "LogModules";
@@ -1047,15 +1047,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "MaxLogFileSize";
@@ -1066,15 +1066,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "MaxLogFileCount";
@@ -1085,15 +1085,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Location";
@@ -1106,15 +1106,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "BrowsableSchemas";
@@ -1125,15 +1125,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Tables";
@@ -1144,15 +1144,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Views";
@@ -1163,15 +1163,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "AutoCache";
@@ -1182,15 +1182,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "CacheDriver";
@@ -1201,15 +1201,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "CacheConnection";
@@ -1220,15 +1220,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "CacheLocation";
@@ -1239,15 +1239,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "CacheTolerance";
@@ -1258,15 +1258,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Offline";
@@ -1277,15 +1277,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "CacheMetadata";
@@ -1296,15 +1296,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "BatchSize";
@@ -1315,15 +1315,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ConnectionLifeTime";
@@ -1334,15 +1334,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "ConnectOnOpen";
@@ -1353,15 +1353,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "MaxRows";
@@ -1372,15 +1372,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Other";
@@ -1391,15 +1391,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "PoolIdleTimeout";
@@ -1410,15 +1410,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "PoolMaxSize";
@@ -1429,15 +1429,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "PoolMinSize";
@@ -1448,15 +1448,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "PoolWaitTime";
@@ -1467,15 +1467,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "PseudoColumns";
@@ -1486,15 +1486,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Readonly";
@@ -1505,15 +1505,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "RTK";
@@ -1524,15 +1524,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "Timeout";
@@ -1543,15 +1543,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "UseConnectionPooling";
@@ -1562,15 +1562,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "UseDisplayNames";
@@ -1582,15 +1582,15 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		name = "UserDefinedViews";
@@ -1601,21 +1601,21 @@ public class CventDriver extends BaseDriver implements Driver {
 		key = name.toLowerCase();
 		
 		if (properties.containsKey(key)) {
-			p = (ProviderProperty) properties.get(key);
+			p = properties.get(key);
 			p.description = description;
 			p.name = name;
 			p.required = required;
-			p.choices = ((String[]) choices).length == 1 ? null : (String[]) choices;
+			p.choices = choices.length == 1 ? null : choices;
 		}
 		
 		else 
-			p = new ProviderProperty(name, defaultValue, required, description, ((String[]) choices).length == 1 ? null : (String[]) choices);
+			p = new ProviderProperty(name, defaultValue, required, description, choices.length == 1 ? null : choices);
 		headerProps.add(p);
 		
 		List<DriverPropertyInfo> propList = new ArrayList<DriverPropertyInfo>();
 		// The name shown to the caller may differ from pp.name only by an added trailing space.
 		for (int i = 0; i < headerProps.size(); i++) {
-			ProviderProperty pp = (ProviderProperty) headerProps.get(i);
+			ProviderProperty pp = headerProps.get(i);
 			String pn = pp.name;
 			// A name equal to "user" or "password", in any case, gets one trailing space. None of
 			// the names added above matches, so this changes no entry here.
@@ -1630,7 +1630,7 @@ public class CventDriver extends BaseDriver implements Driver {
 			          pp.choices));
 		}
 		// Passing an empty array lets toArray allocate one of the right size.
-		return (DriverPropertyInfo[]) propList.toArray(new DriverPropertyInfo[0]);
+		return propList.toArray(new DriverPropertyInfo[0]);
 	}
 
 	/**
@@ -1647,7 +1647,7 @@ public class CventDriver extends BaseDriver implements Driver {
 			infos.add(createPropertyInfo(pds.getField(0), pds.getField(3), pds.getField(6).equalsIgnoreCase("true"), pds.getField(5), choices.indexOf(",") > -1 ? choices.split(",") : null));
 		}
 	
-		return (DriverPropertyInfo[]) infos.toArray(new DriverPropertyInfo[infos.size()]);
+		return infos.toArray(new DriverPropertyInfo[infos.size()]);
 	}
 
 	/**
