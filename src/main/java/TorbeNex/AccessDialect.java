@@ -3,6 +3,7 @@ package TorbeNex;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -21,8 +22,8 @@ public class AccessDialect extends JdbcDataAccess {
    */
   private static final String[] ODBC_URL_PREFIX = new String[] { "jdbc:odbc:" };
 
-  public AccessDialect(ConnectionSettings wa) {
-    super(wa);
+  public AccessDialect(ConnectionSettings settings) {
+    super(settings);
   }
 
   @Override
@@ -81,15 +82,15 @@ public class AccessDialect extends JdbcDataAccess {
 
   @Override
   public CreateTablePlan prepareCreateTable(
-      ResultCursor fromTable, TableName l, CopyOptions ca)
+      ResultCursor fromTable, TableName toTable, CopyOptions options)
       throws Exception {
 
     // Works on a copy so that clearing options below does not change the caller's CopyOptions.
-    CopyOptions ca2 = ca.copy();
+    CopyOptions allowedOptions = options.copy();
 
-    if (ca2.hasOption(32)) {
+    if (allowedOptions.hasOption(32)) {
       // -33 is ~32, which clears only bit 32 and keeps every other option bit.
-      ca2.options &= -33;
+      allowedOptions.options &= -33;
 
       warn(2, 
           ProviderConstants.FEATURE_DISABLED
@@ -97,9 +98,9 @@ public class AccessDialect extends JdbcDataAccess {
           "The column type alteration is disabled.", new Object[0]);
     }
 
-    if (ca2.hasOption(16)) {
+    if (allowedOptions.hasOption(16)) {
       // -17 is ~16, which clears only bit 16.
-      ca2.options &= -17;
+      allowedOptions.options &= -17;
 
       warn(2, 
           ProviderConstants.FEATURE_DISABLED
@@ -109,8 +110,8 @@ public class AccessDialect extends JdbcDataAccess {
 
     // Any non-zero backup mode is forced to 0 and reported with a warning rather than failing the
     // copy.
-    if (ca2.backupMode != 0) {
-      ca2.backupMode = 0;
+    if (allowedOptions.backupMode != 0) {
+      allowedOptions.backupMode = 0;
 
       warn(
           2, 
@@ -120,26 +121,25 @@ public class AccessDialect extends JdbcDataAccess {
     }
 
     return super.prepareCreateTable(fromTable,
-        l, ca2);
+        toTable, allowedOptions);
   }
 
   @Override
   public TableName copyTable(TableName fromTable,
-      TableName l, boolean xRW, CopyOptions ca)
+      TableName targetTable, boolean replace, CopyOptions options)
       throws Exception {
 
-    // Despite its name, this variable holds the normalized table name, not the schema.
-    String schema = normalizeIdentifier(l.getTableName());
+    String tableName = normalizeIdentifier(targetTable.getTableName());
     TableName toTable = TableName
-        .builder(normalizeIdentifier(l.getCatalog()),
-            normalizeIdentifier(l.getSchema()), schema).build();
+        .builder(normalizeIdentifier(targetTable.getCatalog()),
+            normalizeIdentifier(targetTable.getSchema()), tableName).build();
 
     String toTableName = qualifiedName(toTable);
     String fromTableName = qualifiedName(fromTable);
 
-    // The drop is attempted only when xRW is set and findTables reports the target already exists.
-    if ((xRW) && (findTables(toTable.getCatalog(), toTable
-        .getSchema(), toTable.getTableName(), (String[]) null)).length > 0) {
+    // The drop is attempted only when replace is set and findTables reports the target already exists.
+    if ((replace) && (findTables(toTable.getCatalog(), toTable
+        .getSchema(), toTable.getTableName(), null)).length > 0) {
       // A failed drop is only logged; the SELECT INTO below then runs anyway and fails if the
       // table is still there.
       try {
@@ -168,37 +168,37 @@ public class AccessDialect extends JdbcDataAccess {
 
   @Override
   public void updateRows(TableName fromTable,
-      TableName l, CopyOptions ca)
+      TableName targetTable, CopyOptions options)
       throws Exception {
 
-    String schema = normalizeIdentifier(l.getTableName());
+    String tableName = normalizeIdentifier(targetTable.getTableName());
     TableName toTable = TableName
-        .builder(normalizeIdentifier(l.getCatalog()),
-            normalizeIdentifier(l.getSchema()), schema).build();
+        .builder(normalizeIdentifier(targetTable.getCatalog()),
+            normalizeIdentifier(targetTable.getSchema()), tableName).build();
 
-    // The unnormalized name l is qualified here, while the column lookup below uses the normalized
+    // The unnormalized name targetTable is qualified here, while the column lookup below uses the normalized
     // toTable.
-    String toTableName = qualifiedName(l);
+    String toTableName = qualifiedName(targetTable);
     int[] keyColumns = null;
-    ColumnInfo[] dc = getColumns2(toTable.getCatalog(),
-        toTable.getSchema(), toTable.getTableName(), (String) null);
+    ColumnInfo[] columns = getColumns2(toTable.getCatalog(),
+        toTable.getSchema(), toTable.getTableName(), null);
     List<String> cols = new ArrayList<String>();
     List<Integer> keys = new ArrayList<Integer>();
     int i = 0;
-    // Column positions recorded in keys are indexes into dc, and buildUpdateSql matches them
+    // Column positions recorded in keys are indexes into columns, and buildUpdateSql matches them
     // against the same order in cols.
-    for (int count = dc.length; i < count; i++) {
-      ColumnInfo column = dc[i];
+    for (int count = columns.length; i < count; i++) {
+      ColumnInfo column = columns[i];
       cols.add(column.getName());
 
-      if (KeyColumns.isMatchKey(column, ca)) {
+      if (KeyColumns.isMatchKey(column, options)) {
         keys.add(Integer.valueOf(i));
       }
     }
 
     keyColumns = new int[keys.size()];
     for (i = 0; i < keyColumns.length; i++) {
-      keyColumns[i] = ((Integer) keys.get(i))
+      keyColumns[i] = keys.get(i)
           .intValue();
     }
 
@@ -228,15 +228,15 @@ public class AccessDialect extends JdbcDataAccess {
 
     // Catalog and schema are passed as null because the metadata is looked up by table name alone.
     List<String> primaryKeys = getIndexColumnNames(
-        (String) null, (String) null,
+        null, null,
         tableNamePattern);
 
     // Catalog, schema and column pattern are passed as null; only the table name pattern narrows
     // the metadata query.
     MetaDataResultSet rs = new MetaDataResultSet(connection
-            .getMetaData().getColumns((String) null,
-                (String) null, tableNamePattern,
-                (String) null));
+            .getMetaData().getColumns(null,
+                null, tableNamePattern,
+                null));
 
     return buildColumns(rs, primaryKeys, catalog,
         schemaPattern, tableNamePattern);
@@ -281,8 +281,8 @@ public class AccessDialect extends JdbcDataAccess {
     // Only one table type is requested at a time: "TABLE" when returnTables is true, otherwise
     // "VIEW".
     MetaDataResultSet rs = new MetaDataResultSet(connection
-        .getMetaData().getTables((String) null,
-            (String) null, tablePattern,
+        .getMetaData().getTables(null,
+            null, tablePattern,
             new String[] { returnTables ? "TABLE"
                 : "VIEW" }));
 
@@ -391,13 +391,13 @@ public class AccessDialect extends JdbcDataAccess {
     // Timestamps before year 1753 are rejected. With bit 0x1 set in options they become null;
     // otherwise a ValueOutOfRangeException is thrown.
     if ((value instanceof Timestamp)) {
-      // Calendar field 1 is Calendar.YEAR, taken in the default time zone.
+      // Calendar.YEAR is taken in the default time zone.
       Calendar cal = Calendar.getInstance();
       cal.clear();
       cal.setTimeInMillis(((Timestamp) value)
           .getTime());
 
-      if (cal.get(1) < 1753) {
+      if (cal.get(Calendar.YEAR) < 1753) {
         if ((options & 0x1) > 0) {
           return null;
         }
@@ -417,7 +417,7 @@ public class AccessDialect extends JdbcDataAccess {
   public void configureStatement(
 
 
-      Statement sba, int type)
+      Statement statement, int type)
       throws Exception {
   }
 
@@ -436,16 +436,14 @@ public class AccessDialect extends JdbcDataAccess {
 
   @Override
   protected int mapSqlType(int jdbcType) {
-    // Standard java.sql.Types codes: NUMERIC (2) maps to DECIMAL (3), BIT (-7) to BOOLEAN (16),
-    // and REAL (7) to FLOAT (6).
-    if (2 == jdbcType) {
-      return 3;
+    if (Types.NUMERIC == jdbcType) {
+      return Types.DECIMAL;
     }
-    if (-7 == jdbcType) {
-      return 16;
+    if (Types.BIT == jdbcType) {
+      return Types.BOOLEAN;
     }
-    if (7 == jdbcType) {
-      return 6;
+    if (Types.REAL == jdbcType) {
+      return Types.FLOAT;
     }
     return super.mapSqlType(jdbcType);
   }
@@ -459,7 +457,7 @@ public class AccessDialect extends JdbcDataAccess {
     SqlTypeInfo typeInfo = new SqlTypeInfo();
 
     typeInfo.typeName = "VARCHAR";
-    typeInfo.sqlType = 12;
+    typeInfo.sqlType = Types.VARCHAR;
     typeInfo.precision = 255;
     typeInfo.createName = "VARCHAR";
     typeInfo.createParams = null;
@@ -472,8 +470,8 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "LONGTEXT";
-    typeInfo.sqlType = 12;
-    typeInfo.precision = 2147483647;
+    typeInfo.sqlType = Types.VARCHAR;
+    typeInfo.precision = Integer.MAX_VALUE;
     typeInfo.createName = "LONGTEXT";
     typeInfo.createParams = null;
     typeInfo.jdbcTypeName = "VARCHAR";
@@ -486,7 +484,7 @@ public class AccessDialect extends JdbcDataAccess {
     typeInfo = new SqlTypeInfo();
 
     typeInfo.typeName = "VARCHAR";
-    typeInfo.sqlType = 1;
+    typeInfo.sqlType = Types.CHAR;
     typeInfo.precision = 255;
     typeInfo.createName = "VARCHAR";
     typeInfo.createParams = null;
@@ -499,9 +497,9 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "LONGTEXT";
-    typeInfo.baseSqlType = 12;
-    typeInfo.sqlType = 1;
-    typeInfo.precision = 2147483647;
+    typeInfo.baseSqlType = Types.VARCHAR;
+    typeInfo.sqlType = Types.CHAR;
+    typeInfo.precision = Integer.MAX_VALUE;
     typeInfo.createName = "LONGTEXT";
     typeInfo.createParams = null;
     typeInfo.jdbcTypeName = "CHAR";
@@ -514,7 +512,7 @@ public class AccessDialect extends JdbcDataAccess {
     typeInfo = new SqlTypeInfo();
 
     typeInfo.typeName = "BIT";
-    typeInfo.sqlType = 16;
+    typeInfo.sqlType = Types.BOOLEAN;
     typeInfo.precision = 1;
     typeInfo.createName = "BIT";
     typeInfo.createParams = null;
@@ -528,8 +526,8 @@ public class AccessDialect extends JdbcDataAccess {
     typeInfo = new SqlTypeInfo();
 
     typeInfo.typeName = "LONGBINARY";
-    typeInfo.sqlType = -2;
-    typeInfo.precision = 2147483647;
+    typeInfo.sqlType = Types.BINARY;
+    typeInfo.precision = Integer.MAX_VALUE;
     typeInfo.createName = "LONGBINARY";
     typeInfo.createParams = null;
     typeInfo.jdbcTypeName = "BINARY";
@@ -542,8 +540,8 @@ public class AccessDialect extends JdbcDataAccess {
     typeInfo = new SqlTypeInfo();
 
     typeInfo.typeName = "LONGBINARY";
-    typeInfo.sqlType = -3;
-    typeInfo.precision = 2147483647;
+    typeInfo.sqlType = Types.VARBINARY;
+    typeInfo.precision = Integer.MAX_VALUE;
     typeInfo.createName = "LONGBINARY";
     typeInfo.createParams = null;
     typeInfo.jdbcTypeName = "VARBINARY";
@@ -555,7 +553,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "LONG";
-    typeInfo.sqlType = -5;
+    typeInfo.sqlType = Types.BIGINT;
     typeInfo.precision = 19;
     typeInfo.createName = "LONG";
     typeInfo.createParams = null;
@@ -568,7 +566,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "LONG";
-    typeInfo.sqlType = 4;
+    typeInfo.sqlType = Types.INTEGER;
     typeInfo.precision = 19;
     typeInfo.createName = "LONG";
     typeInfo.createParams = null;
@@ -581,7 +579,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "SHORT";
-    typeInfo.sqlType = 5;
+    typeInfo.sqlType = Types.SMALLINT;
     typeInfo.precision = 5;
     typeInfo.createName = "SHORT";
     typeInfo.createParams = null;
@@ -594,7 +592,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "SINGLE";
-    typeInfo.sqlType = 6;
+    typeInfo.sqlType = Types.FLOAT;
     typeInfo.precision = 24;
     typeInfo.createName = "SINGLE";
     typeInfo.createParams = null;
@@ -607,7 +605,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "DOUBLE";
-    typeInfo.sqlType = 8;
+    typeInfo.sqlType = Types.DOUBLE;
     typeInfo.precision = 53;
     typeInfo.createName = "DOUBLE";
     typeInfo.createParams = null;
@@ -620,7 +618,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "CURRENCY";
-    typeInfo.sqlType = 3;
+    typeInfo.sqlType = Types.DECIMAL;
     typeInfo.precision = 53;
     typeInfo.createName = "CURRENCY";
     typeInfo.createParams = null;
@@ -633,7 +631,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "DATETIME";
-    typeInfo.sqlType = 91;
+    typeInfo.sqlType = Types.DATE;
     typeInfo.precision = 8;
     typeInfo.createName = "DATETIME";
     typeInfo.createParams = null;
@@ -646,7 +644,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "DATETIME";
-    typeInfo.sqlType = 92;
+    typeInfo.sqlType = Types.TIME;
     typeInfo.precision = 8;
     typeInfo.createName = "DATETIME";
     typeInfo.createParams = null;
@@ -659,7 +657,7 @@ public class AccessDialect extends JdbcDataAccess {
 
     typeInfo = new SqlTypeInfo();
     typeInfo.typeName = "DATETIME";
-    typeInfo.sqlType = 93;
+    typeInfo.sqlType = Types.TIMESTAMP;
     typeInfo.precision = 8;
     typeInfo.createName = "DATETIME";
     typeInfo.createParams = null;
@@ -687,9 +685,9 @@ public class AccessDialect extends JdbcDataAccess {
   protected Object readValue(
       ResultSet rs, int i, int jdbcType)
       throws Exception {
-    // TIMESTAMP (93) is re-read as this.timestampType. If that is also 93, the call recurses
+    // TIMESTAMP is re-read as this.timestampType. If that is also TIMESTAMP, the call recurses
     // without end.
-    if (jdbcType == 93) {
+    if (jdbcType == Types.TIMESTAMP) {
       jdbcType = this.timestampType;
       return readValue(rs, i, jdbcType);
     }
@@ -739,12 +737,10 @@ public class AccessDialect extends JdbcDataAccess {
       srcMoreOpCol.append("B").append(".").append(quote(col));
     }
 
-    String sql = "UPDATE " + toTableName + " AS A " + "RIGHT JOIN "
+    return "UPDATE " + toTableName + " AS A " + "RIGHT JOIN "
         + fromTableName + " AS " + "B ON (" + filterStr.toString() + ")"
         + (updateColStr.length() > 0
         ? " SET " + updateColStr.toString() : "");
-
-    return sql;
   }
 
   /**

@@ -3,13 +3,13 @@ package TorbeNex;
 import java.util.HashMap;
 
 /**
- * JDBC adapter for AlloyDB; it ignores URL, user and properties and always loads the same driver
+ * JDBC adapter for AlloyDB; it ignores URL, password and properties and always loads the same driver
  * class.
  */
 public class AlloyDbDriverAdapter extends JdbcDataAccess {
 
 	@Override
-	protected JdbcDriver createConnection(String url, String user, HashMap<String, String> properties) throws Exception {
+	protected JdbcDriver createConnection(String url, String password, HashMap<String, String> properties) throws Exception {
 		return JdbcDriver.load("cdata.jdbc.alloydb.AlloyDBDriver");
 	}
 

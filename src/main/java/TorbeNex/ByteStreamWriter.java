@@ -133,10 +133,8 @@ public abstract class ByteStreamWriter
     {
         // ByteBuffer defaults to big-endian, so its bytes are reversed to match the other
         // little-endian writers.
-        byte[] bytes = floatToBytes(input);
-        
         // Must reverse them to put them into little-endian
-        writeBytes(reverseBytes(bytes));
+        writeBytes(reverseBytes(floatToBytes(input)));
     }
     
     /**
@@ -145,23 +143,21 @@ public abstract class ByteStreamWriter
      */
     public void writeDouble(double input) throws IOException
     {
-        byte[] bytes = doubleToBytes(input);
-        
         // Must reverse them to put them into little-endian
-        writeBytes(reverseBytes(bytes));
+        writeBytes(reverseBytes(doubleToBytes(input)));
     }
 
     // Converts a float value to its big-endian bytes
     public static byte[] floatToBytes(float value)
     {
         // Big-endian, the ByteBuffer default; writeFloat relies on this order when it reverses.
-        return ByteBuffer.allocate(4).putFloat(value).array();  
+        return ByteBuffer.allocate(Float.BYTES).putFloat(value).array();  
     }
     
     // Converts a double value to its big-endian bytes
     public static byte[] doubleToBytes(double value)
     {
-        return ByteBuffer.allocate(8).putDouble(value).array();
+        return ByteBuffer.allocate(Double.BYTES).putDouble(value).array();
     }
     
     /**
@@ -190,10 +186,9 @@ public abstract class ByteStreamWriter
     {
         if (ex != null)
         {
-            String message = ex.getMessage();
             // Only the message is kept; the original exception type and stack trace are not
             // carried into the IOException.
-            throw new IOException(message);
+            throw new IOException(ex.getMessage());
         }
         else
         {

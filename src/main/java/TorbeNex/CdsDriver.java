@@ -7,9 +7,9 @@ package TorbeNex;
 public class CdsDriver extends JdbcDataAccess
 {
 	//-----------------------------------------------------------------------------------------------------------------
-	public CdsDriver(ConnectionSettings connection)
+	public CdsDriver(ConnectionSettings settings)
 	{
-		super(connection);
+		super(settings);
 	}
 
 	//-----------------------------------------------------------------------------------------------------------------

@@ -62,7 +62,7 @@ public class CsvDataAccess extends JdbcDataAccess {
 	@Override
 	public PrimaryKeyInfo[] getPrimaryKeys(String catalog, String schema, String table, String column) throws Exception {
 		// The column argument is dropped; keys are always looked up for the whole table.
-		return this.delegate.getPrimaryKeys(catalog, schema, table, (String) null);
+		return this.delegate.getPrimaryKeys(catalog, schema, table, null);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class CsvDataAccess extends JdbcDataAccess {
 	}
 
 	@Override
-	protected JdbcDriver createConnection(String url, String user, HashMap<String, String> properties) throws Exception {
+	protected JdbcDriver createConnection(String url, String password, HashMap<String, String> properties) throws Exception {
 		return null;
 	}
 
@@ -151,7 +151,7 @@ public class CsvDataAccess extends JdbcDataAccess {
 	}
 
 	@Override
-	public Object convertValue(Object value, int sourceType, int targetType) throws Exception {
+	public Object convertValue(Object value, int jdbcType, int options) throws Exception {
 		return null;
 	}
 
@@ -203,13 +203,13 @@ public class CsvDataAccess extends JdbcDataAccess {
 	@Override
 	public TableRows runStatement(ResultCursor batch, BaseQuery query, ExecutionOptions options) throws Exception {
 		// Statement runner is created on first use and kept for later calls.
-		if (this.innerDriver == null) {
-			this.innerDriver = new DefaultStatementRunner(this);
+		if (this.statementRunner == null) {
+			this.statementRunner = new DefaultStatementRunner(this);
 		}
 
-		return this.innerDriver.run(batch, query, options);
+		return this.statementRunner.run(batch, query, options);
 	}
 
 	private CsvDataSource delegate;
-	private StatementRunner innerDriver;
+	private StatementRunner statementRunner;
 }

@@ -21,22 +21,22 @@ public class DatabricksDialect extends JdbcDataAccess {
   /**
    * Instantiates a new Databricks dialect.
    *
-   * @param conn
-   *          the connection
+   * @param settings
+   *          the connection settings
    */
-  public DatabricksDialect(ConnectionSettings conn) {
-    super(conn);
+  public DatabricksDialect(ConnectionSettings settings) {
+    super(settings);
   }
 
   @Override
-  protected void initialize(boolean depParams) throws Exception {
-	  // The base class runs first so that properties and the connection exist before isNewApi
+  protected void initialize(boolean pooled) throws Exception {
+	  // The base class runs first so that properties and the connection exist before supportsTimestampNtz
 	  // reads the HTTP path or queries the version.
-	  super.initialize(depParams);
+	  super.initialize(pooled);
 
     // This has to come before getTypeInfo, because the type list leaves out TIMESTAMP_NTZ while
     // this flag is false.
-    ntzSupported = isNewApi();
+    ntzSupported = supportsTimestampNtz();
     this.typeInfoList = getTypeInfo();
   }
 
@@ -60,14 +60,14 @@ public class DatabricksDialect extends JdbcDataAccess {
       // Any TEMP or TEMPORARY keyword is cleared first, and a listener set on the dialect sees the
       // statement before it is written.
       CreateTableNode crtTable = (CreateTableNode)tree;
-      String tableName = crtTable.getTemporaryKeyword();
-      if (StringUtils.equalsIgnoreCase(tableName, "TEMP") || StringUtils.equalsIgnoreCase(tableName, "TEMPORARY")) {
+      String temporaryKeyword = crtTable.getTemporaryKeyword();
+      if (StringUtils.equalsIgnoreCase(temporaryKeyword, "TEMP") || StringUtils.equalsIgnoreCase(temporaryKeyword, "TEMPORARY")) {
         // remove temp keyword
         crtTable.setTemporaryKeyword("");
       }
-      ParsedQuery ktree = new ParsedQuery(tree);
+      ParsedQuery parsed = new ParsedQuery(tree);
       if (statementListener != null) {
-        statementListener.onStatement(ktree);
+        statementListener.onStatement(parsed);
       }
       SqlWriterContext writerContext = new SqlWriterContext(connection);
       writerContext.setTable(tree.getTable());
@@ -96,7 +96,7 @@ public class DatabricksDialect extends JdbcDataAccess {
     return super.rewriteSql(tree);
   }
 
-  private boolean isNewApi() throws Exception {
+  private boolean supportsTimestampNtz() throws Exception {
     // The property key is lowercase. An HTTP path that names endpoints or warehouses enables NTZ
     // without a version query.
     String HttpPath = (String) getProperties().get("httppath");
@@ -400,16 +400,16 @@ public class DatabricksDialect extends JdbcDataAccess {
    */
   private ServerVersion queryServerVersion() throws ProviderException {
     QueryResult res = null;
-    ResultCursor deprobs = null;
+    ResultCursor cursor = null;
     ServerVersion version = null;
     try {
       String sql = "SELECT VERSION();";
-      QueryRequest qq = new QueryRequest(ParsedQuery.parse(sql), 1);
-      res = executeQuery(qq);
-      deprobs = fetchResults(res, null, 0);
+      QueryRequest request = new QueryRequest(ParsedQuery.parse(sql), 1);
+      res = executeQuery(request);
+      cursor = fetchResults(res, null, 0);
 
-      if (deprobs.next()) {
-        String version_str = (String) deprobs.getValue(0);
+      if (cursor.next()) {
+        String version_str = (String) cursor.getValue(0);
         log(5, "Current server version: {0}", new Object[] { version_str });
         // Only the first five characters are read, such as "3.4.1" from a longer string, and they
         // are split on dots. A shorter string throws, and that exception is caught below.
@@ -423,9 +423,9 @@ public class DatabricksDialect extends JdbcDataAccess {
     } finally {
       // The cursor and result are closed in this order, and an error from either close is ignored
       // so that it cannot hide the result.
-      if (deprobs != null) {
+      if (cursor != null) {
         try {
-          deprobs.close();
+          cursor.close();
         } catch (Exception e1) {
           // ignore
         }
@@ -442,8 +442,8 @@ public class DatabricksDialect extends JdbcDataAccess {
   }
 
   @Override
-  public AlterStatement prepareAlterStatement(ResultCursor deprob,
-                                        TableDefinition t, TableChanges changes) throws Exception {
+  public AlterStatement prepareAlterStatement(ResultCursor source,
+                                        TableDefinition table, TableChanges changes) throws Exception {
     // The flag changes are made on a copy, so the caller's flags keep their values.
     TableChanges mychanges = changes.copy();
     if (mychanges.hasOperation(1)) {
@@ -464,6 +464,6 @@ public class DatabricksDialect extends JdbcDataAccess {
     if (changes.command == 0 && (changes.columns != null && changes.columns.length > 0)) {
       mychanges.command = 1;
     }
-    return super.prepareAlterStatement(deprob, t, mychanges);
+    return super.prepareAlterStatement(source, table, mychanges);
   }
 }

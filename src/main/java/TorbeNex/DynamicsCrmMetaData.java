@@ -12,9 +12,9 @@ import java.util.Vector;
  */
 public class DynamicsCrmMetaData extends JdbcDataAccess
 {
-	public DynamicsCrmMetaData( ConnectionSettings dbmdProps )
+	public DynamicsCrmMetaData( ConnectionSettings settings )
 	{
-		super(dbmdProps);
+		super(settings);
 	}
 
 	@Override
@@ -24,10 +24,10 @@ public class DynamicsCrmMetaData extends JdbcDataAccess
 	}
 
 	@Override
-	protected void initConnection(boolean bSpecialHandling) throws Exception 
+	protected void initConnection(boolean pooled) throws Exception 
 	{
 		// The dialect is created only after the base connection setup has finished.
-		super.initConnection(bSpecialHandling);
+		super.initConnection(pooled);
 		configureDialect();
 	}
 
