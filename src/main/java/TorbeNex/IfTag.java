@@ -45,7 +45,7 @@ public class IfTag implements ChainedTag, ScriptTag {
     /**
      * A reference to the next link in the chain of tags.
      */
-    protected ScriptTag child;
+    protected ScriptTag chainedTag;
 
     /**
      * Holds the value for the "item" attribute if it was defined.
@@ -99,7 +99,7 @@ public class IfTag implements ChainedTag, ScriptTag {
 
         // Stays null unless addChainedNode later attaches an elseif or else tag; execute checks
         // for null before running it.
-        this.child = null;
+        this.chainedTag = null;
 
         // Process all the attributes.
         Enumeration e;
@@ -228,17 +228,17 @@ public class IfTag implements ChainedTag, ScriptTag {
      * This method is invoked by the framework when this tag is encountered.
      */
     @Override
-    public void execute(ScriptContext carContext)
+    public void execute(ScriptContext context)
             throws ProviderException {
         // The position is set before enterTag so errors raised from here on report this tag's
         // source position.
-        carContext.setPosition(this.node.sourcePosition);
+        context.setPosition(this.node.sourcePosition);
 
-        carContext.enterTag(this);
+        context.enterTag(this);
 
         try {
             // Subclasses may override evaluateCondition to supply their own test.
-            if (evaluateCondition(carContext)) {
+            if (evaluateCondition(context)) {
                 Enumeration e;
                 ScriptTag tag;
                 TagNode node;
@@ -253,7 +253,7 @@ public class IfTag implements ChainedTag, ScriptTag {
 
                     if (tag != null) {
                         // Run each child tag.
-                        tag.execute(carContext);
+                        tag.execute(context);
                     }
                 } // foreach child tag within the current tag.
 
@@ -270,16 +270,16 @@ public class IfTag implements ChainedTag, ScriptTag {
             } // When the condition passes.
             else {
                 //	Run the chained 'elseif' or 'else' tag.
-                if (this.child != null) {
+                if (this.chainedTag != null) {
                     // The chained tag runs only when this condition fails. Its exceptions also
                     // pass through this tag's handleError before being rethrown.
-                    this.child.execute(carContext);
+                    this.chainedTag.execute(context);
                 }
             }
         } // try.
         catch (ProviderException rsbe) {
             // Give the configured error handler a chance to handle the error.
-            carContext.handleError(this, rsbe);
+            context.handleError(this, rsbe);
 
             // If we got here, then just rethrow the handled error.
             throw rsbe;
@@ -287,24 +287,24 @@ public class IfTag implements ChainedTag, ScriptTag {
         finally {
             // Runs on success, on error and on break or continue signals, so every enterTag is
             // matched by an exitTag.
-            carContext.exitTag(this);
+            context.exitTag(this);
         }
     } // execute().
 
     /**
      * This method does the work.
      */
-    protected boolean evaluateCondition(ScriptContext carContext) throws ProviderException {
+    protected boolean evaluateCondition(ScriptContext context) throws ProviderException {
         // The default test. Subclasses override this to replace it, while evaluate stays reusable
         // without subclassing.
-        return evaluate(this, carContext);
+        return evaluate(this, context);
     }
 
     /**
      * This method is provided to allow derived classes to use the underlying
      * functionality of the <if> class without having to derived.
      */
-    public static boolean evaluate(IfTag tag, ScriptContext carContext) throws ProviderException {
+    public static boolean evaluate(IfTag tag, ScriptContext context) throws ProviderException {
         // Set accurate defaults.
         boolean success = false;
 
@@ -317,7 +317,7 @@ public class IfTag implements ChainedTag, ScriptTag {
         if (tag.expression != null) {
             // The expression text is resolved against the context first. The cache key is this
             // resolved string, not the raw attribute.
-            String expression = tag.expression.evaluate(carContext);
+            String expression = tag.expression.evaluate(context);
 
             // A blank expression leaves success false, and nothing is cached.
             if (StringUtils.isBlank(expression)) {
@@ -386,7 +386,7 @@ public class IfTag implements ChainedTag, ScriptTag {
             if (tag.item != null) {
                 // A context item was specified so get it as a content.
                 // <if item="item_name" attr="attr1" value="xxx" operator="equals"/>
-                content = carContext.getItem(tag.item.evaluate(carContext));
+                content = context.getItem(tag.item.evaluate(context));
             }
 
             if (tag.attribute != null) {
@@ -395,22 +395,22 @@ public class IfTag implements ChainedTag, ScriptTag {
                 // In the "item.attr" form the text before the first dot names the item, and that
                 // item overrides the item attribute. For example, "user.first.name" reads item
                 // "user" and attribute "first.name".
-                if ((attributeNameLocation = tag.attribute.evaluate(carContext).indexOf('.'))
+                if ((attributeNameLocation = tag.attribute.evaluate(context).indexOf('.'))
                         != -1) {
                     // Override the previous value with this item.
-                    content = carContext.getItem(
-                            tag.attribute.evaluate(carContext).substring(0, attributeNameLocation));
+                    content = context.getItem(
+                            tag.attribute.evaluate(context).substring(0, attributeNameLocation));
                     // Just read a subsection of the attribute's name.
-                    name = tag.attribute.evaluate(carContext).substring(attributeNameLocation + 1);
+                    name = tag.attribute.evaluate(context).substring(attributeNameLocation + 1);
                 } else {
                     // Read the full attr specified.
-                    name = tag.attribute.evaluate(carContext);
+                    name = tag.attribute.evaluate(context);
 
                     // A bare attr with no item falls back to the current item.
                     if (tag.item == null) {
                         // Use the current item if item was not specified.
                         // <if attr="type" value="xxx" operator="equals"/>
-                        content = carContext.getCurrentItem();
+                        content = context.getCurrentItem();
                     }
                 }
             } // When the attr was specified.
@@ -430,9 +430,9 @@ public class IfTag implements ChainedTag, ScriptTag {
                     if (!tag.operator.equals("notnull")) {
                         String errorMessage = "";
                         if (tag.item != null) {
-                            errorMessage = "Item " + tag.item.evaluate(carContext);
+                            errorMessage = "Item " + tag.item.evaluate(context);
                         } else if (tag.attribute != null) {
-                            errorMessage = "Attribute " + tag.attribute.evaluate(carContext);
+                            errorMessage = "Attribute " + tag.attribute.evaluate(context);
                         }
 
                         throw new TagException(
@@ -461,7 +461,7 @@ public class IfTag implements ChainedTag, ScriptTag {
                     // hasvalue can reach a result below.
                     if (tag.value != null) {
                         // This is the value to test against.
-                        testValue = tag.value.evaluate(carContext);
+                        testValue = tag.value.evaluate(context);
                     } // When the value was specified.
 
                     // Only content.getValue(name) is compared, even when the attribute holds
@@ -561,7 +561,7 @@ public class IfTag implements ChainedTag, ScriptTag {
         if (node.tag instanceof BranchTag) {
             this.node.registerChild(node);
             // A second call replaces the previous chained tag rather than adding to it.
-            this.child = (BranchTag) node.tag;
+            this.chainedTag = (BranchTag) node.tag;
         }
     }
 

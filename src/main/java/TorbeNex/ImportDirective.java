@@ -5,7 +5,7 @@ import java.util.Enumeration;
 class ImportDirective implements ScriptDirective {
 
 	private String tagName = null;
-	protected TagNode projectContext;
+	protected TagNode node;
 	
 	private String baseDirectory = null;
 
@@ -14,12 +14,12 @@ class ImportDirective implements ScriptDirective {
 	 * built below refers to it.
 	 */
 	public ImportDirective(TagNode source) throws TagException {
-		this.tagName = IMPORT_TAG.resolve(this.projectContext = source);
-		this.baseDirectory = this.projectContext.script.directory;
+		this.tagName = IMPORT_TAG.resolve(this.node = source);
+		this.baseDirectory = this.node.script.directory;
 		// Import takes no body content; anything between its tags is rejected before attributes
 		// are read.
 		TagValidator.requireEmptyBody(source.getBody());
-		Enumeration attributes = this.projectContext.attributes.elements();
+		Enumeration attributes = this.node.attributes.elements();
 
 		while (attributes.hasMoreElements()) {
 			TagAttribute attribute = (TagAttribute) attributes.nextElement();
@@ -28,26 +28,26 @@ class ImportDirective implements ScriptDirective {
 			// Attribute names match case-insensitively, so "LIB" and "lib" both set the library
 			// path; a repeated attribute overwrites the earlier one.
 			if (name.equalsIgnoreCase("lib")) {
-				this.libAttribute = new AttributeExpression(value, this.projectContext);
+				this.libAttribute = new AttributeExpression(value, this.node);
 			} else if (name.equalsIgnoreCase("prefix")) {
-				this.prefixAttribute = new AttributeExpression(value, this.projectContext);
+				this.prefixAttribute = new AttributeExpression(value, this.node);
 			} else {
 				// Any attribute other than lib, prefix or ns fails construction and names the
 				// offending attribute.
 				if (!name.equalsIgnoreCase("ns")) {
 					throw new TagException(this.getTagName(),
-							"Unknown attribute " + name + ".", this.projectContext);
+							"Unknown attribute " + name + ".", this.node);
 				}
 
-				this.nsAttribute = new AttributeExpression(value, this.projectContext);
+				this.nsAttribute = new AttributeExpression(value, this.node);
 			}
 		}
 
 		// lib is required; ns may appear alone, but prefix without ns is rejected.
 		if (this.libAttribute == null) {
-			throw new TagException(this.getTagName(), "Attribute 'lib' must be specified for " + this.getTagName() + ".", this.projectContext);
+			throw new TagException(this.getTagName(), "Attribute 'lib' must be specified for " + this.getTagName() + ".", this.node);
 		} else if (this.prefixAttribute != null && this.nsAttribute == null) {
-			throw new TagException(this.getTagName(), "Attribute 'ns' must be specified with the 'prefix' attribute in " + this.getTagName() + ".", this.projectContext);
+			throw new TagException(this.getTagName(), "Attribute 'ns' must be specified with the 'prefix' attribute in " + this.getTagName() + ".", this.node);
 		}
 	}
 

@@ -15,8 +15,8 @@ public class IncludeTag implements ScriptTag
 	// members
 	static final TagDefinition INCLUDE_DESCRIPTOR = new TagDefinition("includec", "rsb:includec", "api:includec", "arc:includec");
 
-	private String resolvedPath = null;
-	private TagNode context;
+	private String tagName = null;
+	private TagNode node;
 	private AttributeExpression documentSource;
 	private String rootPath = null;
 
@@ -24,15 +24,15 @@ public class IncludeTag implements ScriptTag
 	/**
 	 * Create and initialize the include command.
 	 */
-	public IncludeTag(TagNode ctx) throws TagException
+	public IncludeTag(TagNode node) throws TagException
 	{
-		context = ctx;
-		// The resolved path is taken before the attributes are parsed, so error messages can name
+		this.node = node;
+		// The tag name is taken before the attributes are parsed, so error messages can name
 		// it.
-		resolvedPath = INCLUDE_DESCRIPTOR.resolve(ctx);
-		rootPath = context.script.directory;
+		tagName = INCLUDE_DESCRIPTOR.resolve(node);
+		rootPath = node.script.directory;
 
-		for (Enumeration en = context.attributes.elements(); en.hasMoreElements();)
+		for (Enumeration en = node.attributes.elements(); en.hasMoreElements();)
 		{
 			TagAttribute attribute = (TagAttribute)en.nextElement();
 			String name = attribute.getName();
@@ -41,9 +41,9 @@ public class IncludeTag implements ScriptTag
 			// several attributes match, the last one wins.
 			if (name.toLowerCase().startsWith("file") || name.toLowerCase().startsWith("document"))
 			{
-				documentSource = new AttributeExpression(value, context);
+				documentSource = new AttributeExpression(value, node);
 			}
-			else throw new TagException(getResolvedPath(), "Unknown attribute " + name + ".", context);
+			else throw new TagException(getTagName(), "Unknown attribute " + name + ".", node);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class IncludeTag implements ScriptTag
 	@Override
 	public void execute(ScriptContext visitor) throws ProviderException
 	{
-		visitor.setPosition(context.sourcePosition);
+		visitor.setPosition(node.sourcePosition);
 		// exit always runs in the finally block, even after an error, so every enter is paired
 		// with an exit.
 		visitor.enterTag(this);
@@ -133,16 +133,16 @@ public class IncludeTag implements ScriptTag
 		{
 			// Every failure, including I/O errors, is reported as a TagException that names
 			// the file.
-			throw new TagException(_this.getResolvedPath(), "Could not include file " + file + ". " + StringUtils.getMessage(ex), _this.context);
+			throw new TagException(_this.getTagName(), "Could not include file " + file + ". " + StringUtils.getMessage(ex), _this.node);
 		}
 	}
 
 	//------------------------------------------------------------------------------------------------------------------
 	/**
-	 * Gets the resolved path.
+	 * Gets the tag name.
 	 */
-	public String getResolvedPath()
+	public String getTagName()
 	{
-		return resolvedPath;
+		return tagName;
 	}
 }

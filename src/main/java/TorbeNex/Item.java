@@ -93,7 +93,7 @@ public class Item {
     public void remove(String pattern) {
         for (String n : getNames()) {
             if (matches(pattern, n)) {
-                setAttributeValues(n, (Vector) null);
+                setAttributeValues(n, null);
             }
         }
     }

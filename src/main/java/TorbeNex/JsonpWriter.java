@@ -42,7 +42,7 @@ public class JsonpWriter extends ResultWriter {
 
         // With "*" requested, new column names are appended as rows arrive, so later rows may
         // carry more values than earlier ones.
-        Vector colNames = row.getColumnNames((String) null, false);
+        Vector colNames = row.getColumnNames(null, false);
 
         for (int i=0; i<colNames.size(); i++ ) {
             if (!columnKeys.contains(colNames.get(i))) {
@@ -150,9 +150,9 @@ public class JsonpWriter extends ResultWriter {
             } else {
                 columnKeys.add(s);
 
-                SelectColumn al = (SelectColumn) columns.get(s);
-                if (!StringUtils.isEmpty(al.alias))
-                    columnAliases.put(s, al.alias);
+                SelectColumn column = (SelectColumn) columns.get(s);
+                if (!StringUtils.isEmpty(column.alias))
+                    columnAliases.put(s, column.alias);
             }
 
         }

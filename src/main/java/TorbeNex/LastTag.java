@@ -87,43 +87,43 @@ public class LastTag
      * This method is invoked by the framework when this tag is encountered.
      */
     @Override
-    public void execute(ScriptContext carContext)
+    public void execute(ScriptContext context)
             throws ProviderException {
         // The position is set before enterTag so errors point at this tag.
-        carContext.setPosition(this.node.sourcePosition);
+        context.setPosition(this.node.sourcePosition);
 
-        carContext.enterTag(this);
+        context.enterTag(this);
 
         try {
             // Run the child tags.
             Enumeration e;
             ScriptTag tag;
-            TagNode node;
+            TagNode child;
 
             // Children run in document order, and nodes without a tag are skipped.
             for (e = this.node.getChildren().elements();
                  (e.hasMoreElements());
                     ) {
-                node = (TagNode) e.nextElement();
-                tag = (ScriptTag) node.tag;
+                child = (TagNode) e.nextElement();
+                tag = (ScriptTag) child.tag;
 
                 if (tag != null) {
                     // A child that throws stops the remaining children and goes through
                     // handleError before being rethrown.
-                    tag.execute(carContext);
+                    tag.execute(context);
                 }
             } // foreach child tag within the current tag.
         } // try.
         catch (ProviderException rsbe) {
             // Give the configured error handler a chance to handle the error.
-            carContext.handleError(this, rsbe);
+            context.handleError(this, rsbe);
 
             // If we got here, then just rethrow the handled error.
             throw rsbe;
         } // catch.
         finally {
             // Always runs, so every enterTag is matched by an exitTag even on error.
-            carContext.exitTag(this);
+            context.exitTag(this);
         }
     } // execute().
 

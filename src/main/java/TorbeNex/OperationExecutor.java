@@ -1,7 +1,5 @@
 package TorbeNex;
 
-import java.util.Vector;
-
 public class OperationExecutor implements ScriptNode, ItemConsumer {
 
 	public OperationExecutor(String text) throws ProviderException {
@@ -38,7 +36,7 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 		// Registered handlers return precomputed records, written one item per record instead of
 		// running the operation.
 		if (slot != -1) {
-			ConnectionManager.setSessionSlot(new ItemCursor(((ItemCursor) callContext.getInput()).getItem().filter("*", true)), slot);
+			ConnectionManager.setSessionSlot(new ItemCursor(callContext.getInput().getItem().filter("*", true)), slot);
 			DataRecord[] records = ConnectionManager.getHandlerArray(slot);
 
 			for (int i = 0; i < records.length; ++i) {
@@ -99,7 +97,7 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 			try {
 				// "_path" holds the current script path only during the call; finally clears it
 				// even on failure.
-				outputItem.setAttribute("_path", (String) context.pathStack.peek());
+				outputItem.setAttribute("_path", context.pathStack.peek());
 				this.invokeOperation(operation, new OperationContext(context, input, current, output, this));
 			} catch (Exception e) {
 				if (e instanceof TagException) {
@@ -113,13 +111,13 @@ public class OperationExecutor implements ScriptNode, ItemConsumer {
 					if (((ProviderException) e).getCode() != null && ((ProviderException) e).getCode().length() != 0) {
 						throw (ProviderException) e;
 					} else {
-						throw new ProviderException(ScriptUtils.errorCodeFor(this.operationKey), ((ProviderException) e).getMessage(), e);
+						throw new ProviderException(ScriptUtils.errorCodeFor(this.operationKey), e.getMessage(), e);
 					}
 				} else {
 					throw new ProviderException(ScriptUtils.errorCodeFor(this.operationKey), e.getMessage(), e);
 				}
 			} finally {
-				outputItem.setAttributeValues("_path", (Vector) null);
+				outputItem.setAttributeValues("_path", null);
 			}
 
 		}
