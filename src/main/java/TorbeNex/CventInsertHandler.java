@@ -9,13 +9,13 @@ import java.util.List;
  * else one POST per statement. This object also handles the responses.
  */
 public class CventInsertHandler implements ResponseHandler, CommandExecutor {
-  private final ApiEndpointRegistry typeMapper = new ApiEndpointRegistry();
-  private FilterQueryBuilder sqlGenerator;
+  private final ApiEndpointRegistry endpoints = new ApiEndpointRegistry();
+  private FilterQueryBuilder queryBuilder;
   private RestBulkWriter bulkWriter;
   private ConnectionContext connection;
   private String recordId;
   private TableMetadata tableInfo;
-  private ResultFeed request;
+  private ResultFeed feed;
   private String tableName;
   private DatabaseMetadata columnMetadata;
   private boolean useBulk;
@@ -32,17 +32,17 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
   @Override
   public void execute(ConnectionContext connection, ParsedQuery statement, ExecutionContext context) throws ProviderException {
     this.connection = connection;
-    this.request = context.getRequest();
+    this.feed = context.getRequest();
 
     this.tableName = statement.getTree().getTable().getName();
     this.tableInfo = CventHelper.getTableMetadata(connection, tableName, true);
 
     columnMetadata = CventHelper.getSchema(context.getRequest(), tableName);
 
-    sqlGenerator = new FilterQueryBuilder(statement.getTree(), columnMetadata);
-    sqlGenerator.setConnection(connection);
-    sqlGenerator.setTableInfo(tableInfo);
-    sqlGenerator.prepare();
+    queryBuilder = new FilterQueryBuilder(statement.getTree(), columnMetadata);
+    queryBuilder.setConnection(connection);
+    queryBuilder.setTableInfo(tableInfo);
+    queryBuilder.prepare();
 
     // Fails early when the table's info:methods property does not list POST. The check runs after
     // the request builder is prepared.
@@ -53,7 +53,7 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
       // count rows.
       useBulk = true;
 
-      ResultTable session = this.connection.getResultTable();
+      ResultTable results = this.connection.getResultTable();
       bulkWriter = new RestBulkWriter(tableInfo, this.connection);
       bulkWriter.setOperation("INSERT");
 
@@ -63,23 +63,23 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
       if (!StringUtils.isEmpty(recordId)) {
         bulkWriter.prepareResultsRequest(connection, recordId);
 
-        List immediateLods = new ArrayList();
-        immediateLods.add("/json/data/");
+        List paths = new ArrayList();
+        paths.add("/json/data/");
 
-        JsonResponseParser jr = bulkWriter.createJobWriter(request, immediateLods);
+        JsonResponseParser jr = bulkWriter.createResultParser(feed, paths);
         bulkWriter.execute(jr);
-        CventHelper.fillResults(null, session, bulkWriter.getResults());
+        CventHelper.fillResults(null, results, bulkWriter.getResults());
       }
     } else {
-      HttpRequest parentRequest = createInsertRequest(connection);
-      String method = sqlGenerator.build();
-      RequestExecutor requestWriter = new RequestExecutor(parentRequest,
-          buildRequest(request, "", "", this));
+      HttpRequest httpRequest = createInsertRequest(connection);
+      String body = queryBuilder.build();
+      RequestExecutor executor = new RequestExecutor(httpRequest,
+          createParser(feed, "", "", this));
 
-      requestWriter.setBody(method);
-      requestWriter.execute();
+      executor.setBody(body);
+      executor.execute();
 
-      RequestFactory.finish(request);
+      RequestFactory.finish(feed);
     }
   }
 
@@ -97,20 +97,19 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
   }
 
   public void bulkInsert(ParsedQuery statement) throws ProviderException {
-    HttpRequest parentRequest = createInsertRequest(connection);
+    HttpRequest httpRequest = createInsertRequest(connection);
     // Replaces the table-specific URL from createInsertRequest and keeps the method and the
     // connection settings.
     String bulkApiUrl = "https://api-platform.cvent.com/ea/bulk-jobs";
-    parentRequest.setUrl(bulkApiUrl);
+    httpRequest.setUrl(bulkApiUrl);
 
-    bulkWriter.setHttpRequest(parentRequest);
-    RequestExecutor requestWriter = new RequestExecutor(parentRequest,
-        buildRequest(request, "", "", this));
+    bulkWriter.setHttpRequest(httpRequest);
+    RequestExecutor executor = new RequestExecutor(httpRequest,
+        createParser(feed, "", "", this));
 
     try {
-      String body = bulkWriter.buildJsonBody(statement);
-      requestWriter.setBody(body);
-      requestWriter.execute();
+      executor.setBody(bulkWriter.buildJsonBody(statement));
+      executor.execute();
     } catch (Exception ex) {
       // Any failure while building the body or sending it is rethrown as one SQL error carrying
       // the cause's text.
@@ -119,26 +118,26 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
     }
   }
 
-  public ResponseParser buildRequest(ResultFeed requestContext,
-      String filter, String path, ResponseHandler handler) throws ProviderException {
-    // The filter always comes first in the paths, even when it is empty. A non-empty path follows
+  public ResponseParser createParser(ResultFeed feed,
+      String rowPath, String path, ResponseHandler handler) throws ProviderException {
+    // The rowPath always comes first in the paths, even when it is empty. A non-empty path follows
     // it.
     List pathParts = new ArrayList();
-    pathParts.add(filter);
+    pathParts.add(rowPath);
 
-    JsonResponseParser request = new JsonResponseParser(requestContext);
-    request.setMode(1);
+    JsonResponseParser parser = new JsonResponseParser(feed);
+    parser.setMode(1);
 
-    Hashtable htable = new Hashtable();
+    Hashtable columnMap = new Hashtable();
     for (int i = 0; i < this.columnMetadata.getCount(); i++) {
       if (this.columnMetadata.getProperty(i, "other:xPath") != null) {
         // The xPath keys are lowercased, so response paths are matched to column names without
         // regard to case.
-        htable.put(this.columnMetadata.getProperty(i, "other:xPath")
+        columnMap.put(this.columnMetadata.getProperty(i, "other:xPath")
             .toLowerCase(), this.columnMetadata.getName(i));
       }
     }
-    request.setColumnMap(htable);
+    parser.setColumnMap(columnMap);
 
 
     if (!StringUtils.isEmpty(path)) {
@@ -146,11 +145,11 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
     }
 
 
-    request.setPaths(pathParts);
+    parser.setPaths(pathParts);
     if (handler != null) {
-      request.setHandler(handler);
+      parser.setHandler(handler);
     }
-    return request;
+    return parser;
   }
 
   private HttpRequest createInsertRequest(ConnectionContext connection)
@@ -158,11 +157,11 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
     HttpRequest request = RequestFactory.create(connection);
 
     StringBuilder b = new StringBuilder();
-    b.append(this.typeMapper.getBaseUrl())
-        .append(this.typeMapper.getApiVersion())
-        .append(this.sqlGenerator.buildUrl(tableInfo,
-            (String[]) ((Hashtable) this.typeMapper.getEndpoints().get(
-                this.tableName.toLowerCase())).get(StatementType.INSERT)));
+    b.append(this.endpoints.getBaseUrl())
+        .append(this.endpoints.getApiVersion())
+        .append(this.queryBuilder.buildUrl(tableInfo,
+            this.endpoints.getEndpoints().get(
+                this.tableName.toLowerCase()).get(StatementType.INSERT)));
 
     request.setUrl(b.toString());
     request.setMethod("POST");

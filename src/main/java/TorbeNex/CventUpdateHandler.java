@@ -1,7 +1,6 @@
 package TorbeNex;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
 
 /**
  * Runs an UPDATE against the Cvent API: one PUT to the table's UPDATE path for the row the WHERE
@@ -33,7 +32,7 @@ public class CventUpdateHandler implements ResponseHandler, CommandExecutor {
 
         HttpRequest request = RequestFactory.create(connection);
         request.setUrl(endpoints.getBaseUrl() + endpoints.getApiVersion() + builder.buildUrl(table,
-                ((Hashtable<StatementType, String[]>) endpoints.getEndpoints().get(tableName.toLowerCase())).get(StatementType.UPDATE)));
+                endpoints.getEndpoints().get(tableName.toLowerCase()).get(StatementType.UPDATE)));
         request.setMethod("PUT");
 
         JsonResponseParser parser = new JsonResponseParser(feed);

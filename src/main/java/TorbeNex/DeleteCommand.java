@@ -1,5 +1,6 @@
 package TorbeNex;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -9,29 +10,29 @@ import java.util.Hashtable;
  */
 public class DeleteCommand implements ResponseHandler, CommandExecutor
 {
-    private final ApiEndpointRegistry config = new ApiEndpointRegistry();
+    private final ApiEndpointRegistry endpoints = new ApiEndpointRegistry();
     private FilterQueryBuilder deleteQuery;
     private ConnectionContext connection;
     private TableMetadata metadata;
     private ResultFeed resultWriter;
     private String tableName;
-    private String recordId;
+    private String jobId;
 
     //bulk related members
     private RestBulkWriter bulkHelper;
     private boolean bulkMode;
 
     @Override
-    public void execute(ConnectionContext connection, ParsedQuery query, ExecutionContext session) throws ProviderException
+    public void execute(ConnectionContext connection, ParsedQuery query, ExecutionContext context) throws ProviderException
     {
         this.connection = connection;
-        resultWriter = session.getResultWriter();
+        resultWriter = context.getResultWriter();
         tableName = query.getStatement().getTable().getName();
         // The metadata must be loaded before checkDeletable, because that check reads the table's
         // allowed methods from it.
         metadata = CventHelper.getTableMetadata(connection, tableName, true);
 
-        DatabaseMetadata schemaMetadata = CventHelper.getSchema(session.getResultWriter(), tableName);
+        DatabaseMetadata schemaMetadata = CventHelper.getSchema(context.getResultWriter(), tableName);
 
         deleteQuery = new FilterQueryBuilder(query.getStatement(), schemaMetadata);
         deleteQuery.setConnection(connection);
@@ -49,17 +50,17 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
             bulkHelper = new RestBulkWriter(this.metadata, this.connection);
             bulkHelper.setOperation("DELETE");
 
-            // While the bulk job is being sent, process() stores the returned job id in recordId.
+            // While the bulk job is being sent, handleResponse stores the returned job id in jobId.
             // If no id comes back, no results are fetched.
             sendBulkDelete(query);
-            if (!StringUtils.isNullOrEmpty(recordId))
+            if (!StringUtils.isNullOrEmpty(jobId))
             {
-                bulkHelper.prepareResultsRequest(connection, recordId);
+                bulkHelper.prepareResultsRequest(connection, jobId);
 
                 ArrayList list = new ArrayList();
                 list.add("/json/data/");
 
-                JsonResponseParser resultParser = bulkHelper.createJobWriter(resultWriter, list);
+                JsonResponseParser resultParser = bulkHelper.createResultParser(resultWriter, list);
                 bulkHelper.execute(resultParser);
                 CventHelper.fillResults(null, results, bulkHelper.getResults());
             }
@@ -68,13 +69,13 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
         {
             HttpRequest tempRequest = createDeleteRequest(this.connection);
 
-            Hashtable hashtable = new Hashtable();
+            Hashtable options = new Hashtable();
 
-            hashtable.put("errormessagepath", new String[]{"/json/error/message"});
-            hashtable.put("errorcodepath", new String[]{"/json/error/code"});
+            options.put("errormessagepath", new String[]{"/json/error/message"});
+            options.put("errorcodepath", new String[]{"/json/error/code"});
 
-            tempRequest.setOptions(hashtable);
-            new RequestExecutor(tempRequest, buildRequest(resultWriter, "", "", this)).execute();
+            tempRequest.setOptions(options);
+            new RequestExecutor(tempRequest, createParser(resultWriter, "", "", this)).execute();
 
             // A successful single delete always reports one affected row.
             resultWriter.setOutput("@affectedrows", "1");
@@ -102,11 +103,11 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
 
         bulkHelper.setHttpRequest(tempRequest);
 
-        RequestExecutor webscan = new RequestExecutor(tempRequest, buildRequest(resultWriter, "", "", this));
+        RequestExecutor executor = new RequestExecutor(tempRequest, createParser(resultWriter, "", "", this));
         try
         {
-            webscan.setBody(this.bulkHelper.buildJsonBody(query));
-            webscan.send();
+            executor.setBody(this.bulkHelper.buildJsonBody(query));
+            executor.send();
         }
         catch (Exception ex)
         {
@@ -114,38 +115,38 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
         }
     }
 
-    public ResponseParser buildRequest(ResultFeed resultWriter,
-            String tableName,
+    public ResponseParser createParser(ResultFeed resultWriter,
+            String rowPath,
             String dataPath,
             ResponseHandler responseProcessor) throws ProviderException
     {
-        ArrayList stringList = new ArrayList();
+        ArrayList paths = new ArrayList();
 
-        JsonResponseParser aJsonRequest = new JsonResponseParser(resultWriter);
+        JsonResponseParser parser = new JsonResponseParser(resultWriter);
 
-        aJsonRequest.setMode(1);
-        stringList.add(tableName);
+        parser.setMode(1);
+        paths.add(rowPath);
 
         if (!StringUtils.isNullOrEmpty(dataPath))
         {
-            stringList.add(dataPath);
+            paths.add(dataPath);
         }
 
-        aJsonRequest.setPaths(stringList);
+        parser.setPaths(paths);
 
         if (responseProcessor != null)
         {
-            aJsonRequest.setProcessor(responseProcessor);
+            parser.setProcessor(responseProcessor);
         }
 
-        return aJsonRequest;
+        return parser;
     }
 
     private HttpRequest createDeleteRequest(ConnectionContext connection) throws ProviderException
     {
-        // Responses with 400 and 404 are passed to the response handling instead of being treated
+        // Responses with these codes are passed to the response handling instead of being treated
         // as failures by the request layer.
-        int[] expectedCodes = new int[]{400, 404};
+        int[] expectedCodes = new int[]{HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_NOT_FOUND};
 
         HttpRequest request = RequestFactory.createRequest(connection);
         request.setAuthorization("Bearer " + connection.getProperty("oauthaccesstoken"));
@@ -153,10 +154,10 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
 
         //build the URI
         StringBuilder builder = new StringBuilder();
-        builder.append(this.config.getBaseUrl())
-                .append(this.config.getApiVersion())
+        builder.append(this.endpoints.getBaseUrl())
+                .append(this.endpoints.getApiVersion())
                 .append(deleteQuery.buildUrl(metadata,
-                                      (String[]) ((Hashtable) this.config.getEndpoints().get(this.tableName.toLowerCase())).get(StatementType.DELETE)));
+                                      this.endpoints.getEndpoints().get(this.tableName.toLowerCase()).get(StatementType.DELETE)));
 
         request.setUrl(builder.toString());
         request.setMethod("DELETE");
@@ -172,7 +173,7 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
         if (bulkMode)
         {
             // Bulk responses read a lowercase "id", while single deletes check "Id".
-            recordId = resultWriter.getRow().getValue("id");
+            jobId = resultWriter.getRow().getValue("id");
         }
         else if (!StringUtils.isNullOrEmpty(resultWriter.getRow().getValue("Id")))
         {

@@ -1,5 +1,6 @@
 package TorbeNex;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.Vector;
  */
 public class RestBulkWriter implements BulkOperation, ResponseHandler {
     private final ApiEndpointRegistry operationUrls = new ApiEndpointRegistry();
-    private JsonResponseParser loader;
+    private JsonResponseParser resultParser;
     private TableMetadata tableDef;
     private HttpRequest httpRequest;
     private String operation;
@@ -23,19 +24,19 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
         this.sessionContext = sessionContext;
     }
 
-    public void execute(JsonResponseParser jobWriter) throws ProviderException {
+    public void execute(JsonResponseParser resultParser) throws ProviderException {
 
         JobSubmitter submitJob = new JobSubmitter(this.sessionContext, this);
-        this.loader = jobWriter;
+        this.resultParser = resultParser;
         // This writer registers itself as the listener on the job, so processResponse receives
         // that job's responses.
-        this.loader.setListener(this);
+        this.resultParser.setListener(this);
         try {
             submitJob.submit();
         } catch (ProviderException driverException) {
             // DriverExceptions are either translated or rethrown unchanged; any other exception is
             // wrapped as an HTTP error.
-            if (ErrorFactory.needsTranslation((Exception) driverException)) {
+            if (ErrorFactory.needsTranslation(driverException)) {
                 throw ErrorFactory.translate(driverException);
             } else {
                 throw driverException;
@@ -54,7 +55,7 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
         String tableInternalName;
         ItemList<QueryField> columns;
         ItemList<QueryField> keyColumns;
-        String operation;
+        String httpMethod;
         String url;
         // An operation other than UPDATE or INSERT, including null, is treated as DELETE.
         if (StringUtils.sameText(this.operation, "UPDATE")) {
@@ -62,19 +63,19 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
             tableInternalName = query.getUpdate().getTarget().getTable().getName();
             columns = rtUpdate.getTarget().getColumns();
             keyColumns = rtUpdate.getKeyColumns();
-            operation = "PUT";
+            httpMethod = "PUT";
 
             // The endpoint is looked up by the lowercased table name and then by query type, and
             // the first URL is taken. Each lookup throws NullPointerException if its entry is
             // missing.
-            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(StatementType.UPDATE))[0];
+            url = this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase()).get(StatementType.UPDATE)[0];
         } else if (StringUtils.sameText(this.operation, "INSERT")) {
             InsertStatement rtInsert = query.getInsert();
             tableInternalName = query.getInsert().getTarget().getTable().getName();
             columns = rtInsert.getTarget().getColumns();
             keyColumns = rtInsert.getKeyColumns();
-            operation = "POST";
-            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(StatementType.INSERT))[0];
+            httpMethod = "POST";
+            url = this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase()).get(StatementType.INSERT)[0];
             // Only inserts can wrap: every record then goes under data[0] with its own dataRecord
             // index, instead of one data entry per record.
             isWrapJsonRequired = StringUtils.parseBoolean(this.tableDef.getProperty("other:wrapjsonforinserts"), false);
@@ -84,27 +85,27 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
             tableInternalName = query.getDelete().getTarget().getTableName();
             columns = rtDelete.getTarget().getColumns();
             keyColumns = rtDelete.getKeyColumns();
-            operation = "DELETE";
-            url = ((String[])((Hashtable)this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase())).get(StatementType.DELETE))[0];
+            httpMethod = "DELETE";
+            url = this.operationUrls.getEndpoints().get(this.tableDef.getName().toLowerCase()).get(StatementType.DELETE)[0];
 
         }
 
         RecordCursor recordSet = this.sessionContext.getStagingStore().getRecords((TableName.parse(tableInternalName)).build());
-        RecordMapping keyValuesStack = new RecordMapping(recordSet, columns, keyColumns, ((TableName)(TableName.parse(this.tableDef.getName()).build())), this.sessionContext, true);
+        RecordMapping mapping = new RecordMapping(recordSet, columns, keyColumns, TableName.parse(this.tableDef.getName()).build(), this.sessionContext, true);
         JsonBuilder jsonBuilder = new JsonBuilder();
         int lineNumber = 0;
 
         // The outer loop always returns after the first pass, once all records have been read.
         while (true) {
             while (recordSet.next()) {
-                for(int i = 0; i < keyValuesStack.columns.length; ++i) {
+                for(int i = 0; i < mapping.columns.length; ++i) {
                     docXpath = "/json/data[";
-                    int pos = keyValuesStack.positions[i];
+                    int pos = mapping.positions[i];
                     docXpath = isWrapJsonRequired ? docXpath + 0 + "]/" : docXpath + lineNumber + "]/";
-                    FieldMapInfo currentField = keyValuesStack.columns[i];
+                    FieldMapInfo currentField = mapping.columns[i];
                     // For DELETE, a column with no mapped field writes an empty dataRecord node
                     // instead of a value.
-                    if (currentField == null && StringUtils.sameText(operation, "DELETE")) {
+                    if (currentField == null && StringUtils.sameText(httpMethod, "DELETE")) {
                         jsonBuilder.addNode(docXpath + "dataRecord/", "");
                     } else {
                         String currentXPath = "";
@@ -142,8 +143,8 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
                                 String recordPath = currentField.getProperty("other:xPath").replaceFirst("^/data/", "");
                                 currentXPath = isWrapJsonRequired ? docXpath + "dataRecord[" + lineNumber + "]/" + recordPath : docXpath + "dataRecord/" + recordPath;
                                 type = currentField.getSqlType();
-                                if (type == 93) {
-                                    // Timestamp values (type 93) are reformatted through the
+                                if (type == Types.TIMESTAMP) {
+                                    // Timestamp values are reformatted through the
                                     // "yyyy-MM-dd'T'HH:mm:ss Z" pattern.
                                     currentValue = DateValue.parse(currentValue, "yyyy-MM-dd'T'HH:mm:ss Z").toString();
                                 }
@@ -161,7 +162,7 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
                 // The url and operation are re-added after every record; with no records, neither
                 // is written.
                 jsonBuilder.addValue("/json/url", url, JsonType.STRING);
-                jsonBuilder.addValue("/json/operation", operation, JsonType.STRING);
+                jsonBuilder.addValue("/json/operation", httpMethod, JsonType.STRING);
             }
          return jsonBuilder.toString();
         }
@@ -169,20 +170,18 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
 
 
 
-    protected JsonResponseParser createJobWriter(ResultFeed uploadResponse, List<String> inputStreamNames) throws ProviderException {
-        JsonResponseParser bulkJob = new JsonResponseParser(uploadResponse);
-        bulkJob.setInputStreamNames(inputStreamNames);
-        return bulkJob;
+    protected JsonResponseParser createResultParser(ResultFeed feed, List<String> repeatPaths) throws ProviderException {
+        JsonResponseParser parser = new JsonResponseParser(feed);
+        parser.setInputStreamNames(repeatPaths);
+        return parser;
     }
 
     protected void prepareResultsRequest(ConnectionContext context, String targetJobId) throws ProviderException {
-        String uri = "";
         Hashtable headers = RequestFactory.defaultHeaders();
         HttpRequest resultRequest = RequestFactory.createRequest(context);
         // The results URI is fixed to the bulk-jobs results path for the given job id and
         // overwrites any request set earlier.
-        uri = "https://api-platform.cvent.com/ea/bulk-jobs/" + targetJobId + "/results";
-        resultRequest.setUrl(uri);
+        resultRequest.setUrl("https://api-platform.cvent.com/ea/bulk-jobs/" + targetJobId + "/results");
         resultRequest.setHeaders(headers);
         this.httpRequest = resultRequest;
     }
@@ -236,13 +235,13 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
 
     @Override
     public void runJob() throws Exception {
-        RequestExecutor uploader = new RequestExecutor(this.httpRequest, this.loader);
+        RequestExecutor uploader = new RequestExecutor(this.httpRequest, this.resultParser);
         try {
             uploader.upload();
         } catch (Exception exception) {
             // The job is cancelled when the upload fails, and then the original exception is
             // rethrown.
-            this.loader.cancel();
+            this.resultParser.cancel();
             throw exception;
         }
     }
