@@ -13,7 +13,7 @@ public final class AliasResolver implements QueryHandler {
     }
 
     @Override
-    public void visitSelect(QueryTable query) {
+    public void visitTable(QueryTable query) {
         if (query instanceof TableReference && !((TableReference) query).hasAlias()) {
             ((TableReference) query).setAlias(generator.next());
         }
@@ -25,7 +25,7 @@ public final class AliasResolver implements QueryHandler {
     }
 
     @Override
-    public void visitTable(ColumnField column) {
+    public void visitColumn(ColumnField column) {
     }
 
     @Override

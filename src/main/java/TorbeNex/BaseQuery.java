@@ -40,7 +40,7 @@ public abstract class BaseQuery implements QueryElement, QueryComponent {
     /**
      * Calls the handler method for this object.
      */
-    public abstract void accept( QueryHandler wo )
+    public abstract void accept( QueryHandler handler )
     throws Exception;
 
     /**
@@ -96,16 +96,16 @@ public abstract class BaseQuery implements QueryElement, QueryComponent {
      * Returns the Field with the specified name.
      */
     public QueryField findField( String tableName, String fieldReferenceName ) {
-      QueryTable workingObject = null;
+      QueryTable namedTable = null;
       if( fieldReferenceName == null ) {
         return null;
       }
       // A named subquery is searched first; if it has no match, the search continues over this
       // query's own columns.
       if( (tableName != null) && (tableName.length() > 0) ) {
-          workingObject = findTable( tableName );
-          if((workingObject != null) && workingObject.isSubquery()) {
-              QueryField field = workingObject.getQuery().findField(null, fieldReferenceName);
+          namedTable = findTable( tableName );
+          if((namedTable != null) && namedTable.isSubquery()) {
+              QueryField field = namedTable.getQuery().findField(null, fieldReferenceName);
               if( field != null ) {
                   return field;
               }
@@ -115,16 +115,16 @@ public abstract class BaseQuery implements QueryElement, QueryComponent {
       ItemList<QueryField> columns = getColumns();
 
       for( int ii = 0; ii < columns.size(); ii++ ) {
-        QueryField field = (QueryField) columns.get( ii );
+        QueryField field = columns.get( ii );
         String columnName = field.getName();
         String aliasName = field.getAlias();
 
         QueryTable fieldTable = field.getTable();
 
         boolean matchesTable = true;
-        if( workingObject != null ) {
-           String tname  = workingObject.getName();
-           String talias = workingObject.getAlias();
+        if( namedTable != null ) {
+           String tname  = namedTable.getName();
+           String talias = namedTable.getAlias();
            matchesTable = false;
            //Do null check and compare names and aliases
             if (fieldTable != null){
@@ -278,9 +278,9 @@ public abstract class BaseQuery implements QueryElement, QueryComponent {
     @Override
     public String toString() {
         try {
-            QueryWriter x = QueryWriter.create();
-            x.write( this );
-            return x.getOutput();
+            QueryWriter writer = QueryWriter.create();
+            writer.write( this );
+            return writer.getOutput();
         }
         catch( Exception e ) {
             return StringUtils.stackTrace(e);

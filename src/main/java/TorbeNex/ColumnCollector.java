@@ -20,7 +20,7 @@ public final class ColumnCollector implements QueryHandler {
     }
 
     @Override
-    public void visitSelect(QueryTable query) {
+    public void visitTable(QueryTable query) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ColumnCollector implements QueryHandler {
     }
 
     @Override
-    public void visitTable(ColumnField column) {
+    public void visitColumn(ColumnField column) {
         collect(column, columns, columns);
     }
 

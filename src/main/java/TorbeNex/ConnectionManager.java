@@ -83,10 +83,10 @@ public class ConnectionManager {
     // stored value does not read back as true.
     String useManagedSecurityAPI = StringUtils.coalesce(props.get("use_managed_security_api"), GlobalSettings.get("use_managed_security_api"));
     if (!StringUtils.isNullOrEmpty(useManagedSecurityAPI)) {
-      SecurityConfig sfm = new SecurityConfig();
-      sfm.config("UseManagedSecurityAPI=" + useManagedSecurityAPI);
-      if (!StringUtils.isTrue(sfm.config("UseManagedSecurityAPI"), false)) {
-        sfm.apply(1);
+      SecurityConfig securityConfig = new SecurityConfig();
+      securityConfig.config("UseManagedSecurityAPI=" + useManagedSecurityAPI);
+      if (!StringUtils.isTrue(securityConfig.config("UseManagedSecurityAPI"), false)) {
+        securityConfig.apply(1);
       }
     }
     // A missing or empty value leaves the static flag as it was. An unparsable value falls back to
@@ -119,14 +119,13 @@ public class ConnectionManager {
    * absent keys leave the context defaults as they are.
    */
   public ResultFeed execute(ScriptNode node, final OutputStream os, OutputStream secondaryStream, ExecuteOptions options, int action) {
-    ResultFeed out = null;
     final ScriptContext context = new ScriptContext(this, node, os, secondaryStream, options, action);
-    RequestScope provider = CurrentRequest.get();
+    RequestScope requestScope = CurrentRequest.get();
     // Request-derived data is skipped when there is no current request or when action is 8.
-    if ((provider != null) && (provider.getRequest() != null) && (action != 8)) {
+    if ((requestScope != null) && (requestScope.getRequest() != null) && (action != 8)) {
       addMetadata(context);
-      String method = provider.getRequest().getMethod().toLowerCase();
-      String methodHeader = provider.getRequest().getHeader("X-HTTP-Method");
+      String method = requestScope.getRequest().getMethod().toLowerCase();
+      String methodHeader = requestScope.getRequest().getHeader("X-HTTP-Method");
       // A POST that carries an X-HTTP-Method header is recorded as that header's method. For
       // example, POST with X-HTTP-Method: DELETE is stored as "delete".
       if ((method.equalsIgnoreCase("post")) && (methodHeader != null)) {
@@ -134,7 +133,7 @@ public class ConnectionManager {
       } else {
         context.getData().set("data:httpmethod", method.toLowerCase());
       }
-      String userAgent = provider.getRequest().getHeader("User-Agent");
+      String userAgent = requestScope.getRequest().getHeader("User-Agent");
       if (userAgent != null) {
         context.getData().set("data:useragent", userAgent.toLowerCase());
       }
@@ -175,8 +174,7 @@ public class ConnectionManager {
     }
     context.settings.connectionString = this.connectionString;
     context.settings.serverNumber = this.serverNumber;
-    out = new ContextResultFeed(context);
-    return out;
+    return new ContextResultFeed(context);
   }
 
   private static void addMetadata(ScriptContext context) {
@@ -262,7 +260,7 @@ public class ConnectionManager {
   public static DataRecord[] getHandlerArray(int index) {
     DataRecord[] handlerArray = null;
     if (index != -1) {
-      handlerArray = (DataRecord[])(DataRecord[])handlerArrays.get(index);
+      handlerArray = (DataRecord[])handlerArrays.get(index);
       if (handlerArray == null) {
         handlerArray = new DataRecord[0];
       }

@@ -1,7 +1,5 @@
 package TorbeNex;
 
-import java.util.Vector;
-
 /**
  * The feed ConnectionManager.execute returns: the script runs on the first hasNext() or next(),
  * and the feed then yields the items it pushed, in order.
@@ -34,7 +32,6 @@ public class ContextResultFeed extends ResultFeed {
         if (!hasNext()) {
             return super.next();
         }
-        Vector<Item> results = context.getResults();
-        return results.get(index++);
+        return context.getResults().get(index++);
     }
 }

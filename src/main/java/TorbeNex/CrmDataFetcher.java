@@ -29,18 +29,18 @@ public class CrmDataFetcher implements ResponseHandler, CommandExecutor {
     }
 
     @Override
-    public void execute(ConnectionContext r, ParsedQuery context, ExecutionContext rs) throws ProviderException {
-        ResultFeed data = rs.getFeed();
-        entityName = context.getStatement().getTable().getName();
-        metadata = CventHelper.getTableMetadata(r, entityName, true);
-        fieldDefinitions = CventHelper.getSchema(rs.getFeed(), entityName);
-        queryBuilder = new FilterQueryBuilder(context.getStatement(), fieldDefinitions);
-        queryBuilder.parse(r);
+    public void execute(ConnectionContext connection, ParsedQuery query, ExecutionContext context) throws ProviderException {
+        ResultFeed data = context.getFeed();
+        entityName = query.getStatement().getTable().getName();
+        metadata = CventHelper.getTableMetadata(connection, entityName, true);
+        fieldDefinitions = CventHelper.getSchema(context.getFeed(), entityName);
+        queryBuilder = new FilterQueryBuilder(query.getStatement(), fieldDefinitions);
+        queryBuilder.parse(connection);
         queryBuilder.build();
         // A stored next-page token switches the request to token paging and drops every filter
         // parameter.
         nextToken = data.get("rows@next");
-        HttpRequest req = buildRequest(r);
+        HttpRequest req = buildRequest(connection);
         ResponseParser json = createJsonResponse(data, queryBuilder.getBasePath(), null, this);
         writeResponse(req, json);
     }
@@ -80,14 +80,14 @@ public class CrmDataFetcher implements ResponseHandler, CommandExecutor {
         return converter;
     }
 
-    private HttpRequest buildRequest(ConnectionContext r) throws ProviderException {
+    private HttpRequest buildRequest(ConnectionContext connection) throws ProviderException {
         // The HTTP 400 and 404 status codes are passed to the request as ignored.
         int[] errorCodes = new int[]{HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_NOT_FOUND};
-        HttpRequest req = RequestFactory.create(r);
+        HttpRequest req = RequestFactory.create(connection);
         StringBuilder url = new StringBuilder();
         // Throws if the entity has no registered endpoint, because the lookup result is used
         // without a null check.
-        url.append(endpointRegistry.getBaseUrl()).append(endpointRegistry.getApiVersion()).append(queryBuilder.buildUrl(metadata, ((Hashtable<StatementType, String[]>) endpointRegistry.getEndpoints().get(entityName.toLowerCase())).get(StatementType.SELECT)));
+        url.append(endpointRegistry.getBaseUrl()).append(endpointRegistry.getApiVersion()).append(queryBuilder.buildUrl(metadata, endpointRegistry.getEndpoints().get(entityName.toLowerCase()).get(StatementType.SELECT)));
         ArrayList<QueryParameter> params = new ArrayList<QueryParameter>();
         if (!StringUtils.isNullOrEmpty(nextToken)) {
             params.add(new QueryParameter("token", nextToken));
@@ -119,12 +119,12 @@ public class CrmDataFetcher implements ResponseHandler, CommandExecutor {
 
     @Override
     public void handleResponse(ResultFeed data) throws ProviderException {
-        DataRecord rs = data.currentRow();
+        DataRecord row = data.currentRow();
         if (StringUtils.contains(RequestFactory.eventTables, entityName)) {
             if (!StringUtils.equalsIgnoreCase(entityName, "SessionDocuments")) {
                 // The event id is taken from eventid, then event.Id, then the query's context id.
                 // SessionDocuments instead gets a SessionId from the context id.
-                String eventId = StringUtils.isNullOrEmpty(rs.getValue("eventid")) ? rs.getValue("event.Id") : rs.getValue("eventid");
+                String eventId = StringUtils.isNullOrEmpty(row.getValue("eventid")) ? row.getValue("event.Id") : row.getValue("eventid");
                 if (StringUtils.isNullOrEmpty(eventId)) {
                     eventId = queryBuilder.getSessionKey();
                 }

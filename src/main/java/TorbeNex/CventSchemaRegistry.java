@@ -17,7 +17,7 @@ public class CventSchemaRegistry {
    */
   private static java.util.Hashtable<String, java.util.Hashtable<String, String>> providerSchemas = new java.util.Hashtable<String, java.util.Hashtable<String, String>>();
   /**
-   * Per-provider parameter lists, keyed the same way as providerSchemas. Nothing in this file adds
+   * Per-provider parameter lists, keyed the same way as providerSchemas. registerSchemas adds
    * to it.
    */
   private static java.util.Hashtable<String, java.util.List<String[]>> providerParameters = new java.util.Hashtable<String, java.util.List<String[]>>();
@@ -36,7 +36,6 @@ public class CventSchemaRegistry {
     // since Hashtable keeps one value per key.
     providerSchemas.put("Cvent".toUpperCase(), cventFiles);
 
-    java.util.List<String[]> cventParameters = null;
     {
       // Each table is built in its own block with its own builder, so no text from one script can
       // leak into the next. The builder is declared final, so it cannot be rebound inside the
@@ -329,8 +328,8 @@ public class CventSchemaRegistry {
       script.append("<attr ");
       script.append("name=\"AppointmentEventId\" ");
       script.append("xs:type=\"string\" ");
-      // A nested path: the value comes from data/appointmentEvent/id, and the filter name on line
-      // 284 uses the dotted form appointmentEvent.id.
+      // A nested path: the value comes from data/appointmentEvent/id, and the filter name below
+      // uses the dotted form appointmentEvent.id.
       script.append("other:xPath=\"/data/appointmentEvent/id\" ");
       script.append("other:internalname=\"appointmentEventId\" ");
       script.append("other:filterable=\"true\" ");
@@ -6393,8 +6392,7 @@ public class CventSchemaRegistry {
      * A null name throws NullPointerException from toUpperCase rather than returning false.
      */
     public static boolean isProvider(String name) {
-        String upperCaseName = name.toUpperCase();
-        return providerSchemas.containsKey(upperCaseName);
+        return providerSchemas.containsKey(name.toUpperCase());
     }
 
     /**

@@ -32,7 +32,7 @@ public class DeleteStatement extends BaseQuery {
 
     @Override
     public void accept(QueryHandler handler) throws Exception {
-        handler.visitSelect(table);
+        handler.visitTable(table);
         Criteria.visit(where, handler);
     }
 

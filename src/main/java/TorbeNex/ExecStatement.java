@@ -28,7 +28,7 @@ public class ExecStatement extends BaseQuery {
 
     @Override
     public void accept(QueryHandler handler) throws Exception {
-        handler.visitSelect(table);
+        handler.visitTable(table);
     }
 
     @Override

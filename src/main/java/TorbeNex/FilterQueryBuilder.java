@@ -1,5 +1,6 @@
 package TorbeNex;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -34,9 +35,9 @@ public class FilterQueryBuilder extends QueryBuilder{
             }
             else {
                 value = val.value;
-                // SQL type 93 is the JDBC TIMESTAMP type; the value is reparsed from the "date
+                // The value is reparsed from the "date
                 // time zone" form and rewritten with fractional seconds and zone.
-                if (93 == fieldMetaData.getSqlType()) {
+                if (Types.TIMESTAMP == fieldMetaData.getSqlType()) {
                     DateValue d = DateValue.parse(value, "yyyy-MM-dd'T'HH:mm:ss Z");
 
                     if (StringUtils.equalsIgnoreCase(fieldMetaData.getTableName(), "Emails")
@@ -110,7 +111,7 @@ public class FilterQueryBuilder extends QueryBuilder{
             if(fi.getValue() == null) {
                 continue;
             }
-            PropertyFileReader.readValue((ValueExpression)fi.getValue(), fieldValue );
+            PropertyFileReader.readValue(fi.getValue(), fieldValue );
             if(fieldValue.value != null) {
                 QueryParameter para        = new QueryParameter();
 
@@ -196,27 +197,27 @@ public class FilterQueryBuilder extends QueryBuilder{
         try {
             // Fields with no sort name cannot be ordered; a lookup failure is reported as false
             // rather than thrown.
-            String cmName = metadata.getFieldInfo(orderByCriteria.getFieldName()).getProperty("other:sortname");
+            String sortName = metadata.getFieldInfo(orderByCriteria.getFieldName()).getProperty("other:sortname");
 
-            if(StringUtils.isEmpty(cmName))
+            if(StringUtils.isEmpty(sortName))
                 return false;
 
             // Terms are joined with commas, e.g. "name:asc,date:desc".
             if (orderByClause.length() < 1) {
 
-                orderByClause.append( cmName )
+                orderByClause.append( sortName )
                         .append(":")
                         .append(StringUtils.toLowerCase(StringUtils.orderDirection(orderByCriteria, false)));
 
             }
             else {
                 orderByClause.append( "," )
-                        .append( cmName )
+                        .append( sortName )
                         .append(":")
                         .append( StringUtils.toLowerCase(StringUtils.orderDirection(orderByCriteria, false)) );
             }
             return true;
-        } catch (ProviderException thue) {
+        } catch (ProviderException e) {
 
             return false;
         }
@@ -229,9 +230,9 @@ public class FilterQueryBuilder extends QueryBuilder{
 
 
     @Override
-    public boolean addWhere(Criteria authCriteria, ArrayList<QueryParameter> paramList, boolean generateWhere) throws ProviderException {
+    public boolean addWhere(Criteria criteria, ArrayList<QueryParameter> paramList, boolean generateWhere) throws ProviderException {
 
-        String queryString = buildCriteria (authCriteria);
+        String queryString = buildCriteria (criteria);
 
         // An empty filter still counts as a where clause when a path parameter or extra URL
         // parameters were collected while building it.
@@ -271,8 +272,7 @@ public class FilterQueryBuilder extends QueryBuilder{
                 }
         } else if (criteria instanceof ParenthesesCriteria) {
 
-            final ParenthesesCriteria parenthesesCriteria = (ParenthesesCriteria) criteria;
-            return buildCriteria(parenthesesCriteria.getInner());
+            return buildCriteria(((ParenthesesCriteria) criteria).getInner());
 
         } else {
 
@@ -303,7 +303,7 @@ public class FilterQueryBuilder extends QueryBuilder{
                 // Before/after date fields become "after"/"before" URL parameters instead of
                 // filter text; other operators on them fall through to the normal filter path.
                 if (StringUtils.toBoolean(field.fieldInfo.getProperty("other:supportbeforeafter"), false)
-                        && 93 == fieldMapInfo.getSqlType()) {
+                        && Types.TIMESTAMP == fieldMapInfo.getSqlType()) {
 
                     DateValue df = DateValue.parse(val.getValue()).toUtc();
                     if (operator == ComparisonOperator.BIGGER_EQUAL) {
@@ -469,22 +469,22 @@ public class FilterQueryBuilder extends QueryBuilder{
      * For these three tables the session key is taken from the matching criteria parameter, if
      * present.
      */
-    public String buildUrl(TableMetadata base, String[] fields) throws ProviderException {
+    public String buildUrl(TableMetadata table, String[] paths) throws ProviderException {
 
 
-        if (StringUtils.equalsIgnoreCase(base.getName(),"SessionDocuments")){
-            QueryParameter p = (QueryParameter) getCriteriaParams().get("sessionId");
+        if (StringUtils.equalsIgnoreCase(table.getName(),"SessionDocuments")){
+            QueryParameter p = getCriteriaParams().get("sessionId");
             if (p!=null){
                 sessionKey = p.getValue();
             }
 
-        } else if(StringUtils.equalsIgnoreCase(base.getName(),"EventSurveys")) {
-            QueryParameter p = (QueryParameter) getCriteriaParams().get("eventId");
+        } else if(StringUtils.equalsIgnoreCase(table.getName(),"EventSurveys")) {
+            QueryParameter p = getCriteriaParams().get("eventId");
             if (p!=null){
                 sessionKey = p.getValue();
             }
-        } else if(StringUtils.equalsIgnoreCase(base.getName(),"EventOrders")) {
-            QueryParameter p = (QueryParameter) getCriteriaParams().get("eventId");
+        } else if(StringUtils.equalsIgnoreCase(table.getName(),"EventOrders")) {
+            QueryParameter p = getCriteriaParams().get("eventId");
             if (p!=null){
                 sessionKey = p.getValue();
             }
@@ -492,7 +492,7 @@ public class FilterQueryBuilder extends QueryBuilder{
         //Make sure all fields marked isupdatedrequired are in the body parameters
         for (Enumeration e = urlParams.keys(); e.hasMoreElements();) {
             String s = (String) e.nextElement();
-            QueryParameter p = (QueryParameter) urlParams.get(s);
+            QueryParameter p = urlParams.get(s);
             String key = p.getName();
 
             final FieldMapInfo fieldMapInfo = metadata.getFieldInfo(p.getName());
@@ -501,7 +501,7 @@ public class FilterQueryBuilder extends QueryBuilder{
 
                 
             }
-            if (StringUtils.equalsIgnoreCase(p.getName(),"Id") && p.getOperator()==ComparisonOperator.EQUAL && StringUtils.equalsIgnoreCase(base.getName(),"AccountUserGroups")
+            if (StringUtils.equalsIgnoreCase(p.getName(),"Id") && p.getOperator()==ComparisonOperator.EQUAL && StringUtils.equalsIgnoreCase(table.getName(),"AccountUserGroups")
                     ){
                 // A lookup by Id on AccountUserGroups switches the base path to the root before
                 // the URL is composed.
@@ -509,7 +509,7 @@ public class FilterQueryBuilder extends QueryBuilder{
             }
         }
 
-        return composeUrl(urlParams, fields, false, true, false, context);
+        return composeUrl(urlParams, paths, false, true, false, context);
     }
 
     /**
@@ -525,12 +525,12 @@ public class FilterQueryBuilder extends QueryBuilder{
         Enumeration<String> enumerator = params.keys();
 
 
-        JsonBuilder packingList = new JsonBuilder();
+        JsonBuilder jsonBuilder = new JsonBuilder();
 
 
         while (enumerator.hasMoreElements()) {
-            String val = enumerator.nextElement();
-            QueryParameter parameter = params.get(val);
+            String key = enumerator.nextElement();
+            QueryParameter parameter = params.get(key);
             String regularName = parameter.getName();
 
             final FieldMapInfo fieldMapInfo = metadata.getFieldInfo(regularName);
@@ -547,13 +547,13 @@ public class FilterQueryBuilder extends QueryBuilder{
                     // at /data/tags.
                     String[] tmp = StringUtils.split(regularName, "Aggregate");
                     String xpath = "/data/" + tmp[0];
-                    packingList.setArrayMode(true);
-                    packingList.put(xpath, actualValue, JsonType.ARRAY);
+                    jsonBuilder.setArrayMode(true);
+                    jsonBuilder.put(xpath, actualValue, JsonType.ARRAY);
                 } else if (!StringUtils.isEmpty(fieldMapInfo.getProperty("other:wrapArrayPath"))) {
 
                     String xpath = fieldMapInfo.getProperty("other:wrapArrayPath");
-                    packingList.setArrayMode(true);
-                    packingList.put(xpath, actualValue, PropertyFileReader.jsonType(fieldMapInfo.getSqlType(), JsonType.DEFAULT));
+                    jsonBuilder.setArrayMode(true);
+                    jsonBuilder.put(xpath, actualValue, PropertyFileReader.jsonType(fieldMapInfo.getSqlType(), JsonType.DEFAULT));
                 }
                 else {
                     String xpath = fieldMapInfo.getProperty("other:xPath");
@@ -562,33 +562,33 @@ public class FilterQueryBuilder extends QueryBuilder{
                         xpath = StringUtils.replace(StringUtils.replace(xpath,"[","/"),"]","");
                     }
 
-                    if (fieldMapInfo.getSqlType() == 93) {
+                    if (fieldMapInfo.getSqlType() == Types.TIMESTAMP) {
                         DateValue date = DateValue.parse(parameter.getValue(),"yyyy-MM-dd'T'HH:mm:ss Z");
                         actualValue = date.toString();
                     }
-                    packingList.put(xpath, actualValue, PropertyFileReader.jsonType(fieldMapInfo.getSqlType(), JsonType.DEFAULT));
+                    jsonBuilder.put(xpath, actualValue, PropertyFileReader.jsonType(fieldMapInfo.getSqlType(), JsonType.DEFAULT));
                 }
 
             } else {
-                if (fieldMapInfo.getSqlType() == 93) {
+                if (fieldMapInfo.getSqlType() == Types.TIMESTAMP) {
                     DateValue date = DateValue.parse(parameter.getValue(),"yyyy-MM-dd'T'HH:mm:ss Z");
                     actualValue = date.toString();
                 }
                 regularName = "/data/" + regularName;
-                packingList.put(regularName, actualValue, PropertyFileReader.jsonType(fieldMapInfo.getSqlType(), JsonType.DEFAULT));
+                jsonBuilder.put(regularName, actualValue, PropertyFileReader.jsonType(fieldMapInfo.getSqlType(), JsonType.DEFAULT));
             }
 
             
             
         }
-        String twisted = StringUtils.formatJson(packingList.toString(), true);
+        String formattedJson = StringUtils.formatJson(jsonBuilder.toString(), true);
 
         // Output that is already an array is never wrapped again; otherwise it is wrapped in
         // brackets only for non-update statements when other:wrapjsonforinserts is set.
-        if (twisted.startsWith("[") || twisted.startsWith("]") || !shouldWrapJson()) {
-            json.append(twisted);
+        if (formattedJson.startsWith("[") || formattedJson.startsWith("]") || !shouldWrapJson()) {
+            json.append(formattedJson);
         } else {
-            json.append("[\n").append(twisted).append("\n]");
+            json.append("[\n").append(formattedJson).append("\n]");
         }
 
         return json.toString();

@@ -41,18 +41,18 @@ public class FilteredQueryProcessor extends QueryProcessor {
     @Override
     protected boolean processOrderBy(OrderByCriteria orderBy, ProcessingResult result) {
         // Columns without a sort name, or with no metadata, are ordered in memory.
-        boolean cont = true;
+        boolean pushed = true;
         try {
             if (metadata == null || metadata.getColumn(orderBy.getFieldName()).getProperty("other:sortname") == null) {
                 evaluateInMemory(orderBy.getExpression(), ClauseKind.OrderBy);
-                cont = false;
+                pushed = false;
             }
         } catch (ProviderException e1) {
             // A failed metadata lookup also falls back to in-memory ordering.
             evaluateInMemory(orderBy.getExpression(), ClauseKind.OrderBy);
-            cont = false;
+            pushed = false;
         }
-        return cont;
+        return pushed;
     }
 
     @Override
@@ -60,11 +60,11 @@ public class FilteredQueryProcessor extends QueryProcessor {
         if (where instanceof LogicalCriteria) {
             // Both sides are processed before the check below, so either side may already have
             // queued in-memory work.
-            boolean c1res = processWhere(((LogicalCriteria) where).getLeft(), result);
-            boolean c2res = processWhere(((LogicalCriteria) where).getRight(), result);
+            boolean leftPushed = processWhere(((LogicalCriteria) where).getLeft(), result);
+            boolean rightPushed = processWhere(((LogicalCriteria) where).getRight(), result);
             // If the other part of the reduced where clause contains an OR in an Asb filter expression then
             // process everything in memory.
-            if (c1res && c2res) {
+            if (leftPushed && rightPushed) {
                 LogicalOperator logicalOp = ((LogicalCriteria) where).getOperator();
                 // An OR is pushed down only while the filter has no complex part and no
                 // conditions. Otherwise both sides are evaluated in memory.
@@ -86,21 +86,21 @@ public class FilteredQueryProcessor extends QueryProcessor {
             return processWhere(((ParenthesesCriteria) where).getInner(), result);
         } else if (where instanceof ComparisonCriteria) {
             try {
-                boolean b = filter.addWhere(where, null, false);
+                boolean pushed = filter.addWhere(where, null, false);
                 // A value list on the right overrides whatever supports returned.
                 if ((((ComparisonCriteria) where).getRight() instanceof ValueList)) {
                     // A value list is always accepted.
-                    b = true;
+                    pushed = true;
                 }
                 if (where instanceof WrappedCriteria) {
                     // A wrapped condition is always evaluated in memory, even when the filter
                     // supports it.
                     evaluateInMemory(((WrappedCriteria) where).getOperand(), ClauseKind.Where);
-                    b = false;
-                } else if (!b) {
+                    pushed = false;
+                } else if (!pushed) {
                     evaluateInMemory(where, ClauseKind.Where);
                 }
-                return b;
+                return pushed;
             } catch (ProviderException e) {
                 // No error here; fall through to the super method.
             }
@@ -111,7 +111,7 @@ public class FilteredQueryProcessor extends QueryProcessor {
     }
 
     @Override
-    protected Object getReadPolicy(ComparisonCriteria simpleTable, TableReference table, String col)
+    protected Object getReadPolicy(ComparisonCriteria condition, TableReference table, String col)
             throws ProviderException {
         // Table names match case-insensitively. Exhibitors takes this policy only when the column
         // is EventId.
@@ -136,7 +136,7 @@ public class FilteredQueryProcessor extends QueryProcessor {
                 ) {
             return new ReadPolicy(ReadPolicy.Mode.Ultimate, -1);
         } else {
-            return super.getReadPolicy(simpleTable, table, col);
+            return super.getReadPolicy(condition, table, col);
         }
     }
 
@@ -150,17 +150,13 @@ public class FilteredQueryProcessor extends QueryProcessor {
         DatabaseMetadata metadata = MetaDataProvider.getMetadata(connection, tableName);
         Criteria whereClause = null;
         if (sql.getType() == StatementType.SELECT) {
-            Criteria where = sql.getSelect().getWhere();
-            whereClause = where;
+            whereClause = sql.getSelect().getWhere();
         } else if (sql.getType() == StatementType.INSERT) {
-            Criteria where = sql.getInsert().getWhere();
-            whereClause = where;
+            whereClause = sql.getInsert().getWhere();
         } else if (sql.getType() == StatementType.UPDATE) {
-            Criteria where = sql.getUpdate().getWhere();
-            whereClause = where;
+            whereClause = sql.getUpdate().getWhere();
         } else if (sql.getType() == StatementType.DELETE) {
-            Criteria where = sql.getDelete().getWhere();
-            whereClause = where;
+            whereClause = sql.getDelete().getWhere();
         }
         FilterQueryBuilder filter = new FilterQueryBuilder(sql.getClause(), metadata);
         if (!filter.validateCriteria(whereClause, metadata)) {

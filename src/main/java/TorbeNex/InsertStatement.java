@@ -43,7 +43,7 @@ public class InsertStatement extends BaseQuery {
 
     @Override
     public void accept(QueryHandler handler) throws Exception {
-        handler.visitSelect(table);
+        handler.visitTable(table);
         if (source != null) {
             source.accept(handler);
         }

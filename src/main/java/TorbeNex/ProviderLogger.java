@@ -23,12 +23,12 @@ public class ProviderLogger {
   }
 
   public void logException(String from, Exception ex) {
-    // The empty string goes in as "from" and the caller's label goes in as the message, because of
+    // The empty string goes in as the project path and the caller's label goes in as the message, because of
     // the order of the parameters.
     logExceptionDetails("", from, ex);
   }
 
-  public void logExceptionDetails(String from, String errorMsg, Throwable Excep) {
+  public void logExceptionDetails(String projectPath, String errorMsg, Throwable Excep) {
     String newError = "";
     if (errorMsg != null)
       newError = newError + errorMsg + " \n";
@@ -51,7 +51,7 @@ public class ProviderLogger {
     else
       newError = newError + ErrorFormatter.format(Excep);
 
-    writeLog(from, "error", newError);
+    writeLog(projectPath, "error", newError);
 
     String stackTrace = StringUtils.stackTraceOf(Excep);
     // Walks the whole cause chain and adds each inner message and stack trace to one debug entry.
@@ -63,7 +63,7 @@ public class ProviderLogger {
 
     }
 
-    writeLog(from, "debug", "StackTrace: " + stackTrace);
+    writeLog(projectPath, "debug", "StackTrace: " + stackTrace);
   }
 
   public  void logMessage(String from, String msg) {
@@ -72,7 +72,7 @@ public class ProviderLogger {
     writeLog("", from, msg);
   }
 
-  public void writeLog(String projectPath, String from, String message) {
+  public void writeLog(String projectPath, String type, String message) {
     if (message == null || message.length() <= 0)
       return;
 
@@ -88,32 +88,32 @@ public class ProviderLogger {
     // Sends to the remote endpoint only when a sender exists and an endpoint is set. Local logging
     // below happens either way.
     if (sender != null && !StringUtils.isEmpty(LogSettings.endpoint)) {
-      LogEntry lodInfo = new LogEntry();
+      LogEntry entry = new LogEntry();
 
-      lodInfo.put("script", projectPath);
-      lodInfo.put("type", from);
-      lodInfo.put("message", message);
-      lodInfo.put("timestamp", currentTimestamp());
-      lodInfo.put("skipjul", "true");
+      entry.put("script", projectPath);
+      entry.put("type", type);
+      entry.put("message", message);
+      entry.put("timestamp", currentTimestamp());
+      entry.put("skipjul", "true");
 
       if (sender != null) {
-        sender.send(LogSettings.endpoint, lodInfo, null);
+        sender.send(LogSettings.endpoint, entry, null);
       }
 
     }
 
     if (logger != null) {
-      // The level is chosen by the "from" label without regard to case. Unknown labels go to
+      // The level is chosen by the type without regard to case. Unknown labels go to
       // finer.
-      if (StringUtils.equalsIgnoreCase(from, "info"))
+      if (StringUtils.equalsIgnoreCase(type, "info"))
           logger.info(message);
-      else if (StringUtils.equalsIgnoreCase(from, "error"))
+      else if (StringUtils.equalsIgnoreCase(type, "error"))
           logger.severe(message);
-      else if (StringUtils.equalsIgnoreCase(from, "warning"))
+      else if (StringUtils.equalsIgnoreCase(type, "warning"))
           logger.warning(message);
-      else if (StringUtils.equalsIgnoreCase(from, "debug"))
+      else if (StringUtils.equalsIgnoreCase(type, "debug"))
           logger.fine(message);
-      else if (StringUtils.equalsIgnoreCase(from, "verbose"))
+      else if (StringUtils.equalsIgnoreCase(type, "verbose"))
           logger.finer(message);
       else
           logger.finer(message);
@@ -121,9 +121,8 @@ public class ProviderLogger {
   }
 
   public static String currentTimestamp() {
-    FormattedDate date = new FormattedDate();
     // The pattern is given to FormattedDate, not to SimpleDateFormat.
-    return  date.format("yyyy-MM-dd'T'HH:mm:ss.fff");
+    return  new FormattedDate().format("yyyy-MM-dd'T'HH:mm:ss.fff");
   }
 
 }

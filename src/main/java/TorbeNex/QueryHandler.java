@@ -5,13 +5,13 @@ package TorbeNex;
  */
 public interface QueryHandler {
     /** Visits a FROM item. */
-    void visitSelect(QueryTable query) throws ProviderException;
+    void visitTable(QueryTable query) throws ProviderException;
 
     /** Visits a set operation. */
     void visitUnion(UnionQuery union) throws ProviderException;
 
     /** Visits a column reference. */
-    void visitTable(ColumnField column) throws ProviderException;
+    void visitColumn(ColumnField column) throws ProviderException;
 
     /** Visits a condition. */
     void visitBinary(ValueExpression expression) throws ProviderException;

@@ -4,13 +4,13 @@ package TorbeNex;
  * Visitor that only acts on comparisons; every other visit callback does nothing.
  */
 final class QueryVisitorAdapter implements QueryHandler {
-	public QueryVisitorAdapter(ItemList<ColumnField> leftTables, ItemList<ColumnField> rightTables) {
-		this.leftSet = leftTables;
-		this.rightSet = rightTables;
+	public QueryVisitorAdapter(ItemList<ColumnField> leftColumns, ItemList<ColumnField> rightColumns) {
+		this.leftColumns = leftColumns;
+		this.rightColumns = rightColumns;
 	}
 
 	@Override
-	public void visitSelect(QueryTable query) throws ProviderException {
+	public void visitTable(QueryTable query) throws ProviderException {
 	}
 
 	@Override
@@ -18,7 +18,7 @@ final class QueryVisitorAdapter implements QueryHandler {
 	}
 
 	@Override
-	public void visitTable(ColumnField column) throws ProviderException {
+	public void visitColumn(ColumnField column) throws ProviderException {
 	}
 
 	@Override
@@ -37,8 +37,8 @@ final class QueryVisitorAdapter implements QueryHandler {
 
 			ColumnField left = (ColumnField) comparison.getLeft();
 			ColumnField right = (ColumnField) comparison.getRight();
-			ColumnCollector.collect(left, this.leftSet, this.rightSet);
-			ColumnCollector.collect(right, this.leftSet, this.rightSet);
+			ColumnCollector.collect(left, this.leftColumns, this.rightColumns);
+			ColumnCollector.collect(right, this.leftColumns, this.rightColumns);
 		}
 
 	}
@@ -86,6 +86,6 @@ final class QueryVisitorAdapter implements QueryHandler {
 		statement.accept(new ColumnCollector(copy));
 	}
 
-	private final ItemList<ColumnField> leftSet;
-	private final ItemList<ColumnField> rightSet;
+	private final ItemList<ColumnField> leftColumns;
+	private final ItemList<ColumnField> rightColumns;
 }

@@ -84,10 +84,10 @@ public class SelectStatement extends BaseQuery {
     @Override
     public void accept(QueryHandler handler) throws Exception {
         if (table != null) {
-            handler.visitSelect(table);
+            handler.visitTable(table);
         }
         for (TableReference join : joins) {
-            handler.visitSelect(join);
+            handler.visitTable(join);
             if (join instanceof JoinNode) {
                 handler.visitJoin((JoinNode) join);
                 Criteria.visit(((JoinNode) join).getCondition(), handler);
@@ -95,7 +95,7 @@ public class SelectStatement extends BaseQuery {
         }
         for (QueryField column : columns) {
             if (column instanceof ColumnField) {
-                handler.visitTable((ColumnField) column);
+                handler.visitColumn((ColumnField) column);
             }
         }
         Criteria.visit(where, handler);

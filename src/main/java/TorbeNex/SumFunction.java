@@ -13,10 +13,8 @@ public class SumFunction implements ScalarFunction
         BigDecimal result = BigDecimal.ZERO;
         for (int i = 0, count = arguments.length; i < count; i++)
         {
-            String argument = arguments[i];
             // Arguments that do not parse count as zero, so the sum of no arguments is "0".
-            BigDecimal value = DecimalUtil.parse(argument, BigDecimal.ZERO);
-            result = result.add(value);
+            result = result.add(DecimalUtil.parse(arguments[i], BigDecimal.ZERO));
         }
 
         return DecimalUtil.format(result);

@@ -35,7 +35,7 @@ public class UpdateStatement extends BaseQuery {
 
     @Override
     public void accept(QueryHandler handler) throws Exception {
-        handler.visitSelect(table);
+        handler.visitTable(table);
         Criteria.visit(where, handler);
     }
 

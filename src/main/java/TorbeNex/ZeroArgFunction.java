@@ -31,7 +31,6 @@ public class ZeroArgFunction
         }
 
         // The single shared generator is used for every call and every instance.
-        String value = generator.generate("", new String[0]);
-        return value;
+        return generator.generate("", new String[0]);
     }
 }

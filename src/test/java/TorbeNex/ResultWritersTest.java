@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.InputStream;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class ResultWritersTest {
     List<Object[]> rows = new ArrayList<Object[]>();
     rows.add(new Object[] { 1, "a\"b" });
     rows.add(new Object[] { 2, null });
-    QueryResult r = new QueryResult(new String[] { "Id", "Name" }, new int[] { 4, 12 }, rows);
+    QueryResult r = new QueryResult(new String[] { "Id", "Name" }, new int[] { Types.INTEGER, Types.VARCHAR }, rows);
     r.connectionInfo.callbackName = callback;
     return r;
   }

@@ -217,7 +217,7 @@ public class CventDatabaseMetaData implements InvocationHandler {
 				position++;
 				if (matches(columnNamePattern, c.getName())) {
 					rows.add(new Object[] {MetaDataProvider.CATALOG, MetaDataProvider.SCHEMA, t.getName(), c.getName(), c.getSqlType(), c.getTypeName(),
-							c.getSize(), null, null, null, c.isNullable() ? 1 : 0, c.getDescription(), null, null, null, null, position, c.isNullable() ? "YES" : "NO"});
+							c.getSize(), null, null, null, c.isNullable() ? DatabaseMetaData.columnNullable : DatabaseMetaData.columnNoNulls, c.getDescription(), null, null, null, null, position, c.isNullable() ? "YES" : "NO"});
 				}
 			}
 		}
