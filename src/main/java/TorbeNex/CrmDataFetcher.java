@@ -68,13 +68,13 @@ public class CrmDataFetcher implements ResponseHandler, CommandExecutor {
             else if (!StringUtils.isNullOrEmpty(fieldDefinitions.get(index).getProperty("customfieldid")))
                 customFieldIds.put(fieldDefinitions.get(index).getProperty("customfieldid"), fieldDefinitions.get(index).getName());
         }
-        converter.setColumnMappings(fieldMappings);
+        converter.setColumnMap(fieldMappings);
         if (!StringUtils.isNullOrEmpty(objType)) {
             resourcePaths.add(objType);
         }
-        converter.setRepeatPaths(resourcePaths);
+        converter.setPaths(resourcePaths);
         if (preparer != null) {
-            converter.setRowPreparer(preparer);
+            converter.setHandler(preparer);
         }
         converter.setNextPagePath("/paging/nextToken");
         return converter;

@@ -32,12 +32,12 @@ public class CventInsertHandler implements ResponseHandler, CommandExecutor {
   @Override
   public void execute(ConnectionContext connection, ParsedQuery statement, ExecutionContext context) throws ProviderException {
     this.connection = connection;
-    this.feed = context.getRequest();
+    this.feed = context.getFeed();
 
     this.tableName = statement.getTree().getTable().getName();
     this.tableInfo = CventHelper.getTableMetadata(connection, tableName, true);
 
-    columnMetadata = CventHelper.getSchema(context.getRequest(), tableName);
+    columnMetadata = CventHelper.getSchema(context.getFeed(), tableName);
 
     queryBuilder = new FilterQueryBuilder(statement.getTree(), columnMetadata);
     queryBuilder.setConnection(connection);

@@ -6381,7 +6381,7 @@ public class CventSchemaRegistry {
     }
 
     /**
-     * Same as forProvider with the built-in provider name. It never throws in the shown code,
+     * Same as forProvider with the built-in provider name. It never throws,
      * despite the declaration.
      */
     public static CventSchemaRegistry getDefault() throws ProviderException {

@@ -26,13 +26,13 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
     public void execute(ConnectionContext connection, ParsedQuery query, ExecutionContext context) throws ProviderException
     {
         this.connection = connection;
-        resultWriter = context.getResultWriter();
+        resultWriter = context.getFeed();
         tableName = query.getStatement().getTable().getName();
         // The metadata must be loaded before checkDeletable, because that check reads the table's
         // allowed methods from it.
         metadata = CventHelper.getTableMetadata(connection, tableName, true);
 
-        DatabaseMetadata schemaMetadata = CventHelper.getSchema(context.getResultWriter(), tableName);
+        DatabaseMetadata schemaMetadata = CventHelper.getSchema(context.getFeed(), tableName);
 
         deleteQuery = new FilterQueryBuilder(query.getStatement(), schemaMetadata);
         deleteQuery.setConnection(connection);
@@ -136,7 +136,7 @@ public class DeleteCommand implements ResponseHandler, CommandExecutor
 
         if (responseProcessor != null)
         {
-            parser.setProcessor(responseProcessor);
+            parser.setHandler(responseProcessor);
         }
 
         return parser;

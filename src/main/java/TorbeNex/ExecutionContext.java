@@ -13,12 +13,4 @@ public class ExecutionContext {
     public ResultFeed getFeed() {
         return feed;
     }
-
-    public ResultFeed getRequest() {
-        return feed;
-    }
-
-    public ResultFeed getResultWriter() {
-        return feed;
-    }
 }

@@ -32,36 +32,12 @@ public class JsonResponseParser extends ResponseParser {
         this.columnMap = columnMap;
     }
 
-    public void setColumnMappings(Hashtable columnMap) {
-        setColumnMap(columnMap);
-    }
-
     public void setPaths(List paths) {
         this.paths = paths;
     }
 
-    public void setRepeatPaths(List paths) {
-        setPaths(paths);
-    }
-
-    public void setInputStreamNames(List paths) {
-        setPaths(paths);
-    }
-
     public void setHandler(ResponseHandler handler) {
         this.handler = handler;
-    }
-
-    public void setRowPreparer(ResponseHandler handler) {
-        setHandler(handler);
-    }
-
-    public void setProcessor(ResponseHandler handler) {
-        setHandler(handler);
-    }
-
-    public void setListener(ResponseHandler handler) {
-        setHandler(handler);
     }
 
     /** The path of the next-page token, kept in the feed's run as "rows@next". */

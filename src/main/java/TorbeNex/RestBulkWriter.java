@@ -30,7 +30,7 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
         this.resultParser = resultParser;
         // This writer registers itself as the listener on the job, so processResponse receives
         // that job's responses.
-        this.resultParser.setListener(this);
+        this.resultParser.setHandler(this);
         try {
             submitJob.submit();
         } catch (ProviderException driverException) {
@@ -170,9 +170,9 @@ public class RestBulkWriter implements BulkOperation, ResponseHandler {
 
 
 
-    protected JsonResponseParser createResultParser(ResultFeed feed, List<String> repeatPaths) throws ProviderException {
+    protected JsonResponseParser createResultParser(ResultFeed feed, List<String> paths) throws ProviderException {
         JsonResponseParser parser = new JsonResponseParser(feed);
-        parser.setInputStreamNames(repeatPaths);
+        parser.setPaths(paths);
         return parser;
     }
 
